@@ -1,0 +1,12 @@
+package com.dalretix.android.Model
+
+/**
+ * productsList and lastEditDateTime can be reassigned, while agencyId and userId stay fixed after
+ * construction.
+ */
+data class Cart(
+    var productsList : List<String>,
+    val agencyId : Int,
+    val userId : Int,
+    var lastEditDateTime : String = ""
+)
