@@ -56,7 +56,7 @@ open class BottomSheetDialogBase(var isFullScreen: Boolean = false
 
 
     private fun setupFullHeight(bottomSheetDialog: BottomSheetDialog) {
-        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from<FrameLayout>(bottomSheet!!)
         val layoutParams = bottomSheet.layoutParams
         val windowHeight = getWindowHeight()

@@ -219,7 +219,7 @@ class SharedPreferencesHelper(private val context: Context) {
                 avatar = sharedPreferences.getString(context.getString(R.string.BRANCH_AVATAR), ""),
                 created_at = sharedPreferences.getString(context.getString(R.string.BRANCH_CREATED_AT), ""),
                 updated_at = sharedPreferences.getString(context.getString(R.string.BRANCH_UPDATED_AT), ""),
-                rolefa = sharedPreferences.getString(context.getString(R.string.BRANCH_ROLEFA), ""),
+                rolefa = sharedPreferences.getString(context.getString(R.string.ROLE_FA), ""),
                 activefa = sharedPreferences.getString(context.getString(R.string.BRANCH_ACTIVEFA), ""),
                 image_url = sharedPreferences.getString(context.getString(R.string.BRANCH_IMAGE_URL), ""),
                 )

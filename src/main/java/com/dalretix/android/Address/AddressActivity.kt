@@ -109,7 +109,7 @@ class AddressActivity : AppCompatActivity() {
 
 
         //get user to use his id to get his addresses
-        val user = SharedPreferencesHelper(this@AddressActivity).getUser()
+        val user = SharedPreferencesHelper(this@AddressActivity).user
 
         // The success callback uses adapter!!, so the adapter assigned below must be in place
         // before the response is delivered.
@@ -298,7 +298,7 @@ class AddressActivity : AppCompatActivity() {
             userId = userId,
             address = address,
             location = location,
-            main = 1,
+            isDefaultAddress = 1,
             neighbour = neighbour,
             area = area,
             postalCode = postalCode

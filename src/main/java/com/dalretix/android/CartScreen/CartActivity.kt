@@ -48,7 +48,7 @@ class CartActivity : AppCompatActivity() {
         addOnBackPressExit()
 
         val shPr = SharedPreferencesHelper(this)
-        outerVarieties = shPr.getCurrentVarietiesList()
+        outerVarieties = shPr.currentVarietiesList
 
         setupNavigationBottom()
 
@@ -77,7 +77,7 @@ class CartActivity : AppCompatActivity() {
             if (product.weighteningList.isNotEmpty())
                 product.weighteningList.removeAll { it.cartCount == 0 }
         }
-        Util.outerVarietiesToWProductsList(gus, products)
+        with(Util) { gus.outerVarietiesToWProductsList(products) }
 
 
         binding.rvCartProducts.adapter =

@@ -27,7 +27,7 @@ internal suspend fun MainActivity.handleAgenciesResponse(response: Any) {
 
         val currentAgency =
             agencies.first {
-                it.name == spHelper.getCurrentAgency().name
+                it.name == spHelper.currentAgency.name
             }
 
         currentAgency.isSelected = true

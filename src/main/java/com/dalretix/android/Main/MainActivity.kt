@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
             }
         }
 
-        currentAgency = spHelper.getCurrentAgency()
+        currentAgency = spHelper.currentAgency
 
         setupProductsAdapter()
 
@@ -222,7 +222,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         binding.rvProducts.layoutManager = layoutManager
         // The adapter keeps a reference to currentProductsInVariety. That list must be changed in
         // place and then notified, never reassigned.
-        productsAdapter = ProductsAdapter(isFromHeaderCard = false, this, currentProductsInVariety)
+        productsAdapter = ProductsAdapter(isCartActivity = false, this, currentProductsInVariety)
         binding.rvProducts.adapter = productsAdapter
         binding.rvProducts.setHasFixedSize(true)
         binding.rvProducts.setRecycledViewPool(recycledViewPool)
@@ -248,7 +248,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 }
 
                 R.id.nav_support -> {
-                    DialogSupport.newInstance(SupportDialogInteraction(this))
+                    DialogSupport.newInstance(DialogSupportInteraction(this))
                         .show(supportFragmentManager, "dialogSupport")
                     return@setOnItemSelectedListener true
                 }
@@ -258,7 +258,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun initializeAgencySpinner() {
-        currentAgency = spHelper.getCurrentAgency()
+        currentAgency = spHelper.currentAgency
         binding.tvAgency.text = currentAgency?.name
 
         val popup = PopupWindow(
@@ -291,7 +291,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 SharedPreferencesHelper(this@MainActivity).saveAgency(agency)
                 spHelper.clearProductsSharePreferences()
 
-                val curUser = spHelper.getUser()
+                val curUser = spHelper.user
                 spHelper.clearCartAfterChangeAgency(curUser.id, agency.id)
 
                 clearCategoriesAndProducts()
@@ -363,15 +363,15 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         // دریافت مبلغ کیف پول
         val progressBar = popUpWindows.contentView.findViewById<ProgressBar>(R.id.progressWallet)
         // The progress bar is shown while the wallet charge is requested. The response goes to
-        // WalletChargeResponse together with this popup.
+        // AvatarWalletResponse together with this popup.
         progressBar.visibility = View.VISIBLE
 
         val webServices = WebServiceFactory.create(this, false)
         val spHelper = SharedPreferencesHelper(this)
-        val user = spHelper.getUser()
+        val user = spHelper.user
         val call = webServices.getWalletCharge(user.id.toString())
         val apiBase = ApiBase(this)
-        apiBase.execute(call, WalletChargeResponse(popUpWindows, this))
+        apiBase.execute(call, AvatarWalletResponse(popUpWindows, this))
 
 
     }
@@ -439,7 +439,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
     private fun getAgencies() {
         val webServices = WebServiceFactory.create(this, false)
-        val user = spHelper.getUser()
+        val user = spHelper.user
         val call = webServices.getAgencies(true, user.id)
         val apiBase = ApiBase(this)
         apiBase.execute(call, object : ApiDelegates.OnWebServicesResponse {
@@ -484,12 +484,12 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
     private fun getSliders() {
         val webServices = WebServiceFactory.create(this, false)
-        val user = spHelper.getUser()
+        val user = spHelper.user
         val call = webServices.getSlider(user.id)
         val apiBase = ApiBase(this)
         apiBase.execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
-                lifecycleScope.launch(block = SlidersLoadedBlock(this@MainActivity, response))
+                lifecycleScope.launch { handleSlidersResponse(response) }
             }
 
             override fun onFailed(error: String) {
@@ -590,7 +590,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun loadCachedVarieties() {
-        val cachedVarieties = spHelper.getCurrentVarietiesList()
+        val cachedVarieties = spHelper.currentVarietiesList
         // With an empty cache, the loading view stays up until the network request finishes. With
         // a cache, every product of every variety is shown at once.
         if (cachedVarieties.isNotEmpty()) {
@@ -619,7 +619,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 // same one applySearch uses, so matching stays consistent.
                 val fullProductsCopy = products.toList()
                 fullProductsCopy to fullProductsCopy.map { product ->
-                    product to product.productName.orEmpty().lowercase(Locale.getDefault())
+                    product to product.name.orEmpty().lowercase(Locale.getDefault())
                 }
             }
 
@@ -727,7 +727,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
             e.printStackTrace()
         }
         val webServices = WebServiceFactory.create(this, false)
-        val call = webServices.getSaleVarietiesList(agencyId, spHelper.getUser().id)
+        val call = webServices.getSaleVarietiesList(agencyId, spHelper.user.id)
         val apiBase = ApiBase(this)
         apiBase.execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
@@ -747,7 +747,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                         spHelper.clearVarieties()
 
                         // Save to SharedPreferences
-                        spHelper.setCurrentVarietiesList(
+                        spHelper.saveCurrentVarietiesList(
                             ((handle.initialOuterVarieties as? MutableList<Variety>)
                                 ?: mutableListOf())
                         )

@@ -55,7 +55,7 @@ class ProductsAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return productList[position].id
+        return productList[position].id.toLong()
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
@@ -84,7 +84,7 @@ class ProductsAdapter(
         if (holder.binding.rvProductCounter.layoutManager == null) {
             holder.binding.rvProductCounter.layoutManager =
                 LinearLayoutManager(context)
-            holder.binding.rvProductCounter.recycledViewPool = counterViewPool
+            holder.binding.rvProductCounter.setRecycledViewPool(counterViewPool)
             holder.binding.rvProductCounter.setHasFixedSize(true)
         }
 
@@ -95,7 +95,7 @@ class ProductsAdapter(
             holder.binding.rvProductCounter.adapter = ProductCounterAdapter(
                 context,
                 item.weighteningList.toMutableList(),
-                weightListener = object : OnWeightSelected {
+                onWeightSelected = object : OnWeightSelected {
                     override fun increaseOne(weight: Weight) {
                         weight.cartCount++
                         updateVarietyListShared(holder, item, ChangeType.IncreaseOne, weight.id)
@@ -131,7 +131,7 @@ class ProductsAdapter(
                         updateAllPrice(item.id.toString(), holder)
                     }
                 },
-                weighteningList = item.weighteningList.toMutableList(),
+                weightList = item.weighteningList.toMutableList(),
             )
 
         } else {
@@ -147,7 +147,7 @@ class ProductsAdapter(
             holder.binding.rvProductCounter.adapter = ProductCounterAdapter(
                 context,
                 mutableListOf(Weight(-1, item.cartCount, counterUnit, 1.0)),
-                weightListener = object : OnWeightSelected {
+                onWeightSelected = object : OnWeightSelected {
                     override fun increaseOne(weight: Weight) {
                         weight.cartCount++
                         item.cartCount++
@@ -177,7 +177,7 @@ class ProductsAdapter(
                         updateAllPrice(item.id.toString(), holder)
                     }
                 },
-                weighteningList = mutableListOf(Weight(-1, 0, counterUnit, 1.0)),
+                weightList = mutableListOf(Weight(-1, 0, counterUnit, 1.0)),
             )
         }
     }
@@ -188,7 +188,7 @@ class ProductsAdapter(
      */
     fun updateAllPrice(mainProductId: String, holder: ProductViewHolder) {
         try {
-            val itemsCart = spHelper.cart.productsList
+            val itemsCart = spHelper.getCart().productsList
             val cartList = itemsCart.map {
                 it.split("_")
             }
@@ -219,10 +219,10 @@ class ProductsAdapter(
         if (changeType == ChangeType.INIT && !isCartActivity)
             return
 
-        val cart = spHelper.cart
+        val cart = spHelper.getCart()
 
         val findProductInCart = cart.productsList.indexOfFirst {
-            it.startsWith("${item.id}_${item.grade}_$selectedWeightId")
+            it.startsWith("${item.id}_${item.grade}_${selectedWeightId}_")
         }
 
         // Only an increase may add an entry. Other changes need an existing one.

@@ -17,7 +17,7 @@ class VarietiesListSuccess(
             // thread, so call run from the main thread.
             val parsedData = withContext(Dispatchers.Default) {
                 // Parse varieties and cart data in background thread
-                parseVarietiesAndCart(response, activity)
+                activity.loadVarieties(response)
             }
 
             // Update UI

@@ -5,7 +5,7 @@ package com.dalretix.android.Model
  * construction.
  */
 data class Cart(
-    var productsList : List<String>,
+    var productsList : MutableList<String>,
     val agencyId : Int,
     val userId : Int,
     var lastEditDateTime : String = ""

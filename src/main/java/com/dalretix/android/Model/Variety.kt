@@ -15,5 +15,5 @@ data class Variety (
     val url: String,
     val description: String?,
     @SerializedName("varieties")
-    val productsList: List<Product>
+    val productsList: MutableList<Product>
 )

@@ -20,7 +20,7 @@ class ApiBase(val context: Context) {
     /**
      * An IP literal, so resolving it needs no DNS lookup.
      */
-    private val pingUrl = "1.1.1.1"
+    private val pingUrl = System.getProperty("shop.ping.host", "1.1.1.1")
 
 
     fun execute(

@@ -109,8 +109,8 @@ interface WebServiceFactory {
     fun billCalculate(
         @Field("products[]") products: List<String>,
         @Field("user_id") user_id: String,
-        @Field("address_id") address_id: String,
-        @Field("time_range") time_range: String,
+        @Field("address_id") address_id: String?,
+        @Field("time_range") time_range: String?,
         @Field("use_wallet") use_wallet: Int?,
         @Field("discount_code") discount_code: String
 
@@ -308,7 +308,7 @@ interface WebServiceFactory {
 
             val mRetrofit: Retrofit = Retrofit.Builder()
                 .client(getOkHttpClient(context, isAuth))
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("shop.api.url", baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
@@ -341,7 +341,7 @@ interface WebServiceFactory {
                         // applies without rebuilding the client.
                         builder.addHeader(
                             "Authorization",
-                            "Bearer ${SharedPreferencesHelper(context).getToken()}"
+                            "Bearer ${SharedPreferencesHelper(context).token}"
                         )
 
 

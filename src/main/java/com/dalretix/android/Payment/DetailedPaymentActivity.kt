@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
-import com.dalretix.android.History.ProductsHistoryAdapter
+import com.dalretix.android.History.PaidProductsAdapter
 import com.dalretix.android.Model.PaidProduct
 import com.dalretix.android.Model.SingleProduct
 import com.dalretix.android.Network.ApiBase
@@ -50,7 +50,7 @@ class DetailedPaymentActivity : AppCompatActivity() {
     //create Adapter
     private fun setupAdapter() {
         binding.rvProducts.layoutManager = LinearLayoutManager(this)
-        binding.rvProducts.adapter = ProductsHistoryAdapter(this, paidProducts)
+        binding.rvProducts.adapter = PaidProductsAdapter(this, paidProducts)
     }
 
     // send request to server and getneeded data

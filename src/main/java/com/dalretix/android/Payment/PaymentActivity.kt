@@ -134,7 +134,7 @@ class PaymentActivity : AppCompatActivity() {
             showAddAddressDialog(user.id)
         }
 
-        val cart = spHelper.cart
+        val cart = spHelper.getCart()
         outerVarieties = spHelper.currentVarietiesList
         updateProductsCountByCart(cart)
 
@@ -224,7 +224,7 @@ class PaymentActivity : AppCompatActivity() {
 
                         // the chosen payment method is kept for the final purchase
                         val adapterPay = object : OnPaymentWayDelegate {
-                            override fun onClick(payMethod: OpenPaymentMethodsData) {
+                            override fun clickPay(payMethod: OpenPaymentMethodsData) {
                                 // Stays null until the user taps a method, and
                                 // performFinalPurchase refuses to continue without one.
                                 currentPayType = payMethod
@@ -325,7 +325,7 @@ class PaymentActivity : AppCompatActivity() {
 
         // The cart is reread and refiltered right before sending, so the order carries the same
         // entries the bill was computed from.
-        val cart = spHelper.cart
+        val cart = spHelper.getCart()
         val productsInCart = cart.productsList
         val filteredProducts = outerVarieties.flatMap { it.productsList }
             .filter { it.cartCount > 0 || it.weighteningList.any { weight -> weight.cartCount > 0 } }
@@ -435,12 +435,12 @@ class PaymentActivity : AppCompatActivity() {
 
             override fun onLogOut() {
             }
-        }, isSync = true)
+        })
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun billCalc() {
-        val cart = spHelper.cart
+        val cart = spHelper.getCart()
         val productsInCart = cart.productsList
         val filteredProducts = outerVarieties.flatMap { it.productsList }
             .filter { it.cartCount > 0 || it.weighteningList.any { weight -> weight.cartCount > 0 } }
@@ -552,8 +552,7 @@ class PaymentActivity : AppCompatActivity() {
                 }
 
                 override fun onLogOut() {}
-            },
-            isSync = true
+            }
         )
 
     }

@@ -86,7 +86,7 @@ class SignupActivity : AppCompatActivity() {
     }
 
     private fun fetchChannels() {
-        val call = WebServiceFactory.create(this, false).channel
+        val call = WebServiceFactory.create(this, false).getChannel()
 
         ApiBase(this).execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(result: Any) {
@@ -215,7 +215,7 @@ class SignupActivity : AppCompatActivity() {
 
             override fun onLogOut() {}
             override fun onResult(resultCode: Int) {}
-        }, isLoadState = true)
+        })
     }
 
     private fun requestOTPSms(phone: String) {
@@ -255,7 +255,7 @@ class SignupActivity : AppCompatActivity() {
 
             override fun onLogOut() {}
             override fun onResult(resultCode: Int) {}
-        }, isLoadState = true)
+        })
     }
 
     private fun setupCountDownTimer() {

@@ -61,7 +61,7 @@ class KSPNativeConfig(
      */
     lateinit var target: String
 
-    override fun build(): KSPNativeConfig {
+    fun build(): KSPNativeConfig {
       // Arguments are positional. Many neighbouring parameters share a type, so a swapped pair
       // still compiles; keep this order matched to the constructor.
       return KSPNativeConfig(
