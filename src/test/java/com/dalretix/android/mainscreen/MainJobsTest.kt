@@ -1,0 +1,277 @@
+package com.dalretix.android.mainscreen
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalretix.android.Address.AddressActivity
+import com.dalretix.android.CartScreen.CartActivity
+import com.dalretix.android.LoginScreen.LoginActivity
+import com.dalretix.android.Main.MainActivity
+import com.dalretix.android.Model.Agency
+import com.dalretix.android.Model.TokenResponse
+import com.dalretix.android.Network.WebServiceFactory
+import com.dalretix.android.Profile.ProfileActivity
+import com.dalretix.android.R
+import com.dalretix.android.SharedPreferencesHelper
+import com.dalretix.android.TestBackend
+import com.dalretix.android.idleUntil
+import com.dalretix.android.wallet.WalletActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.time.Duration
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen's jobs (catalog A.7), each from its start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class MainJobsTest {
+
+    @Test
+    fun browseShowsCachedVarietiesAtOnceThenRefreshedOnesByTab() {
+        signIn("09125000001", 2)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { names(first.get()) == listOf("Bread", "Cake") }
+        first.pause().stop().destroy()
+
+        // Logged in again with the other branch: the stored varieties show before the server answers.
+        signIn("09125000001", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val main = controller.get()
+        synchronized(TestBackend.server) {
+            controller.setup()
+            idleUntil { names(main) == listOf("Bread", "Cake") }
+            assertEquals(listOf("Bakery"), tabNames(main))
+            assertEquals(View.GONE, main.findViewById<View>(R.id.loading_container).visibility)
+        }
+        idleUntil { names(main) == listOf("Apple", "Orange", "Tomato", "Cucumber") }
+        assertEquals(listOf("Fruits", "Vegetables"), tabNames(main))
+        assertEquals("North Branch", main.findViewById<TextView>(R.id.tv_agency).text.toString())
+        idleUntil { main.findViewById<ImageCarousel>(R.id.slider).data.size == 2 }
+
+        tab(main, "Vegetables").performClick()
+        idleUntil { names(main) == listOf("Tomato", "Cucumber") }
+        settle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("dialogCategoryDetail"))
+        val tomato = row(main, "Tomato")
+        assertEquals("40,000 ریال", tomato.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("فی هر کیلو", tomato.findViewById<TextView>(R.id.tv_price_unit).text.toString())
+        assertEquals("درجه دو", tomato.findViewById<TextView>(R.id.tvProductQuality).text.toString())
+        assertEquals(listOf("1 کیلو", "2 کیلو"), periods(tomato))
+
+        tab(main, "Fruits").performClick()
+        idleUntil { names(main) == listOf("Apple", "Orange") }
+        val orange = row(main, "Orange")
+        assertEquals("30,000 ریال", orange.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("فی هر عدد", orange.findViewById<TextView>(R.id.tv_price_unit).text.toString())
+        assertEquals(listOf("1 عدد"), periods(orange))
+        val detail = main.supportFragmentManager.findFragmentByTag("dialogCategoryDetail") as DialogFragment
+        assertEquals("Fresh fruit every day", detail.dialog!!.findViewById<TextView>(R.id.tvDetail).text.toString())
+    }
+
+    @Test
+    fun searchFiltersProductsByName() {
+        val main = openMain("09125000002")
+        main.findViewById<EditText>(R.id.et_search).setText("TO")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        idleUntil { names(main) == listOf("Tomato") }
+        main.findViewById<EditText>(R.id.et_search).setText("")
+        idleUntil { names(main) == listOf("Apple", "Orange", "Tomato", "Cucumber") }
+    }
+
+    @Test
+    fun plusAndMinusWriteTheCartAndCountsComeBack() {
+        signIn("09125000003", 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idleUntil { names(main).size == 4 }
+        press(main, "Apple", "1 کیلو", R.id.btn_add, 2)
+        press(main, "Apple", "500 گرم", R.id.btn_add)
+        press(main, "Apple", "1 کیلو", R.id.btn_subtract)
+        press(main, "Orange", "1 عدد", R.id.btn_add)
+        assertEquals(
+            listOf("101_1_11_1_120000.0_120000.0", "101_1_12_1_120000.0_060000.0", "102_2_none_1_30000.0_030000.0"),
+            cart()
+        )
+        assertEquals("1", count(main, "Apple", "1 کیلو"))
+        assertEquals("1", count(main, "Apple", "500 گرم"))
+        assertEquals("180,000 ریال", row(main, "Apple").findViewById<TextView>(R.id.tvAllPrice).text.toString())
+        assertEquals("30,000 ریال", row(main, "Orange").findViewById<TextView>(R.id.tvAllPrice).text.toString())
+
+        // The cart screen changes the counts; back on the main screen they show.
+        controller.pause().stop()
+        val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        press(cartScreen, "Orange", "1 عدد", R.id.btn_add)
+        cartScreen.finish()
+        controller.restart().resume()
+        settle()
+        assertEquals("2", count(main, "Orange", "1 عدد"))
+        assertEquals("1", count(main, "Apple", "500 گرم"))
+        assertEquals("60,000 ریال", row(main, "Orange").findViewById<TextView>(R.id.tvAllPrice).text.toString())
+
+        // So does a new main screen.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { names(again).size == 4 }
+        settle()
+        assertEquals("2", count(again, "Orange", "1 عدد"))
+        assertEquals("1", count(again, "Apple", "1 کیلو"))
+    }
+
+    @Test
+    fun changingBranchSavesItClearsTheCartAndReloads() {
+        val main = openMain("09125000004")
+        press(main, "Orange", "1 عدد", R.id.btn_add)
+        main.findViewById<View>(R.id.spn_branches).performClick()
+        settle()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+        val list = main.agencyRV
+        val branches = children(list)
+        assertEquals(listOf("North Branch", "South Bakery"), branches.map { it.findViewById<TextView>(R.id.tv_agency).text.toString() })
+
+        branches[0].performClick()
+        settle()
+        assertEquals(1, cart().size)
+
+        branches[1].performClick()
+        assertEquals("South Bakery", main.findViewById<TextView>(R.id.tv_agency).text.toString())
+        assertEquals(2, SharedPreferencesHelper(main).currentAgency.id)
+        assertEquals(emptyList<String>(), cart())
+        assertEquals(2, SharedPreferencesHelper(main).getCart().agencyId)
+        idleUntil { names(main) == listOf("Bread", "Cake") }
+        assertEquals(listOf("Bakery"), tabNames(main))
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun avatarMenuShowsWalletOpensScreensAndExitClearsEverything() {
+        val main = openMain("09125000005")
+        press(main, "Orange", "1 عدد", R.id.btn_add)
+        main.findViewById<View>(R.id.btn_avatar).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        idleUntil { menu.findViewById<View>(R.id.progressWallet).visibility == View.GONE }
+        assertEquals("100,000 ریال", menu.findViewById<TextView>(R.id.tvWalletAmount).text.toString())
+
+        val opened = mapOf(R.id.tv_profile to ProfileActivity::class.java, R.id.tv_address to AddressActivity::class.java,
+            R.id.linWallet to WalletActivity::class.java)
+        for ((item, screen) in opened) {
+            menu.findViewById<View>(item).performClick()
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+
+        menu.findViewById<View>(R.id.tv_exit).performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle()
+        assertFalse(ask.isShowing)
+        val prefs = SharedPreferencesHelper(main)
+        assertTrue(prefs.user.id > 0)
+        assertFalse(main.isFinishing)
+
+        menu.findViewById<View>(R.id.tv_exit).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+        assertEquals(-1, prefs.user.id)
+        assertEquals("", prefs.token)
+        assertEquals(-1, prefs.currentAgency.id)
+        assertEquals(emptyList<String>(), cart())
+        assertEquals(0, prefs.currentVarietiesList.size)
+    }
+
+    @Test
+    fun supportDialogDialsTheSupportNumber() {
+        val main = openMain("09125000006")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_support
+        settle()
+        val support = main.supportFragmentManager.findFragmentByTag("dialogSupport") as DialogFragment
+        support.dialog!!.findViewById<View>(R.id.btnCall).performClick()
+        val dial = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:02100000000"), dial.data)
+    }
+}
+
+/** Signs [phone] in at the first branch and opens the main screen once its products are shown. */
+fun openMain(phone: String): MainActivity {
+    signIn(phone, 1)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { names(main).size == 4 }
+    return main
+}
+
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+fun cart(): List<String> = SharedPreferencesHelper(RuntimeEnvironment.getApplication()).getCart().productsList
+
+fun children(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+fun products(screen: android.app.Activity): RecyclerView =
+    screen.findViewById(R.id.rv_products) ?: screen.findViewById(R.id.rv_cart_products)
+
+fun names(screen: android.app.Activity) = children(products(screen)).map { it.findViewById<TextView>(R.id.tv_product_name).text.toString() }
+
+fun tabNames(main: MainActivity) =
+    children(main.findViewById(R.id.rv_categories_list)).map { it.findViewById<TextView>(R.id.tv_variety_name).text.toString() }
+
+fun tab(main: MainActivity, name: String) =
+    children(main.findViewById(R.id.rv_categories_list)).first { it.findViewById<TextView>(R.id.tv_variety_name).text.toString() == name }
+
+fun row(screen: android.app.Activity, name: String, period: String? = null) = children(products(screen)).first {
+    it.findViewById<TextView>(R.id.tv_product_name).text.toString() == name && (period == null || period in periods(it))
+}
+
+fun periods(row: View) = children(row.findViewById(R.id.rv_product_counter)).map { it.findViewById<TextView>(R.id.tv_weight_type).text.toString() }
+
+fun counter(screen: android.app.Activity, name: String, period: String) =
+    children(row(screen, name, period).findViewById(R.id.rv_product_counter)).first { it.findViewById<TextView>(R.id.tv_weight_type).text.toString() == period }
+
+fun count(screen: android.app.Activity, name: String, period: String) =
+    counter(screen, name, period).findViewById<TextView>(R.id.tv_product_count).text.toString()
+
+fun press(screen: android.app.Activity, name: String, period: String, button: Int, times: Int = 1) = repeat(times) {
+    counter(screen, name, period).findViewById<View>(button).performClick()
+    settle()
+}
+
+/** Logs [phone] in against the stand-in (registering it first if new) and stores user and branch as Login and Agency do. */
+fun signIn(phone: String, agencyId: Int) {
+    val app = RuntimeEnvironment.getApplication()
+    TestBackend.server
+    val api = WebServiceFactory.create(app, false)
+    val gson = Gson()
+    val asked = gson.toJsonTree(api.registerSmsTokenRequest(phone).execute().body()).asJsonObject
+    val answer = if (asked["report"].asString == "hasAnAccount") {
+        api.requestLoginSmsToken(phone).execute()
+        api.loginWithSmsToken(phone, TestBackend.server.lastCode(phone)!!, "").execute()
+    } else {
+        api.registerSmsToken(phone, "Tester", TestBackend.server.lastCode(phone)!!, "", "").execute()
+    }
+    val login = gson.fromJson(gson.toJsonTree(answer.body()), TokenResponse::class.java)
+    val helper = SharedPreferencesHelper(app)
+    helper.saveUserAndToken(login.user, login.authorization.token)
+    val agencies: List<Agency> = gson.fromJson(
+        gson.toJsonTree(api.getAgencies(true, login.user.id).execute().body()),
+        object : TypeToken<List<Agency>>() {}.type
+    )
+    helper.saveAgency(agencies.first { it.id == agencyId })
+}
