@@ -14,7 +14,6 @@ import com.dalretix.android.LoginScreen.LoginActivity
 import com.dalretix.android.Model.Agency
 import com.dalretix.android.Model.Cart
 import com.dalretix.android.Model.TokenResponse
-import com.dalretix.android.Model.User
 import com.dalretix.android.Model.Variety
 import com.dalretix.android.Network.WebServiceFactory
 import com.dalretix.android.Profile.ProfileActivity
@@ -38,18 +37,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    /** Registers [phone] on the backend with the app's own calls and keeps the user and token as signup does. */
-    private fun signIn(phone: String, name: String): User {
-        TestBackend.server
-        val api = WebServiceFactory.create(app, false)
-        api.registerSmsTokenRequest(phone).execute()
-        val code = TestBackend.server.lastCode(phone)!!
-        val answer = api.registerSmsToken(phone, name, code, "", "").execute().body()!!
-        val site = Gson().fromJson(Gson().toJsonTree(answer).asJsonObject.toString(), TokenResponse::class.java)
-        SharedPreferencesHelper(app).saveUserAndToken(site.user, site.authorization.token)
-        return site.user
-    }
 
     private fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 

@@ -6,15 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalretix.android.Main.VarietiesHandler
-import com.dalretix.android.Model.Agency
 import com.dalretix.android.Model.Cart
 import com.dalretix.android.Model.NewAddressParent
 import com.dalretix.android.Model.OpenPeriodParent
-import com.dalretix.android.Model.TokenResponse
 import com.dalretix.android.Model.User
 import com.dalretix.android.Network.WebServiceFactory
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.neshan.common.model.LatLng
 import org.neshan.mapsdk.MapView
@@ -36,22 +33,16 @@ object PaymentFixtures {
      */
     fun shopper(phone: String, extraCartLines: List<String> = emptyList()): User {
         val prefs = SharedPreferencesHelper(app)
-        api.registerSmsTokenRequest(phone).execute()
-        val login = api.registerSmsToken(phone, "Shopper", TestBackend.server.lastCode(phone)!!, "", "")
-            .answer(TokenResponse::class.java)
-        prefs.saveUserAndToken(login.user, login.authorization.token)
-        val agencies: List<Agency> = Gson().fromJson(Gson().toJsonTree(api.getAgencies(true, login.user.id).execute().body()!!),
-            object : TypeToken<List<Agency>>() {}.type)
-        prefs.saveAgency(agencies.first { it.id == 1 })
+        val user = signIn(phone, "Shopper", agencyId = 1)
         val handler = VarietiesHandler(prefs)
-        runBlocking { handler.saveAndHandleResponse(api.getSaleVarietiesList(1, login.user.id).execute().body()!!) }
+        runBlocking { handler.saveAndHandleResponse(api.getSaleVarietiesList(1, user.id).execute().body()!!) }
         val products = handler.getAllProducts()
         val lines = listOf(products.first { it.name == "Apple" } to 2, products.first { it.name == "Orange" } to 3).map { (p, n) ->
             val w = p.weighteningList.firstOrNull()
             "${p.id}_${p.grade}_${w?.id ?: "none"}_${n}_${p.cost}_0${p.cost!! * n * (w?.priceFactor ?: 1.0)}"
         }
-        prefs.saveCart(Cart((lines + extraCartLines).toMutableList(), 1, login.user.id))
-        return login.user
+        prefs.saveCart(Cart((lines + extraCartLines).toMutableList(), 1, user.id))
+        return user
     }
 
     fun addAddress(user: User, address: String = "Azadi St. 12") =

@@ -1,6 +1,13 @@
 package com.dalretix.android
 
 import android.os.Looper
+import com.dalretix.android.Model.Agency
+import com.dalretix.android.Model.TokenResponse
+import com.dalretix.android.Model.User
+import com.dalretix.android.Network.WebServiceFactory
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopbackend.ShopServer
 import java.io.File
@@ -31,4 +38,33 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "state not reached within $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Signs [phone] in on the stand-in with the app's own calls (registered as Signup does when new, else logged in as
+ * Login does) and stores user and token as those screens do; with [agencyId], that branch as AgencyActivity does.
+ */
+fun signIn(phone: String, name: String = "Tester", agencyId: Int? = null): User {
+    val app = RuntimeEnvironment.getApplication()
+    TestBackend.server
+    val api = WebServiceFactory.create(app, false)
+    val gson = Gson()
+    val asked = gson.toJsonTree(api.registerSmsTokenRequest(phone).execute().body()).asJsonObject
+    val answer = if (asked["report"].asString == "hasAnAccount") {
+        api.requestLoginSmsToken(phone).execute()
+        api.loginWithSmsToken(phone, TestBackend.server.lastCode(phone)!!, "").execute()
+    } else {
+        api.registerSmsToken(phone, name, TestBackend.server.lastCode(phone)!!, "", "").execute()
+    }
+    val login = gson.fromJson(gson.toJsonTree(answer.body()), TokenResponse::class.java)
+    val helper = SharedPreferencesHelper(app)
+    helper.saveUserAndToken(login.user, login.authorization.token)
+    if (agencyId != null) {
+        val agencies: List<Agency> = gson.fromJson(
+            gson.toJsonTree(api.getAgencies(true, login.user.id).execute().body()),
+            object : TypeToken<List<Agency>>() {}.type
+        )
+        helper.saveAgency(agencies.first { it.id == agencyId })
+    }
+    return login.user
 }

@@ -1,5 +1,6 @@
 package com.dalretix.android.mainscreen
 
+import com.dalretix.android.signIn
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -63,7 +64,7 @@ class CartJobsTest {
 
     @Test
     fun emptyCartShowsItsViewAndBottomBarGoesHomeHistoryOrSupport() {
-        signIn("09125000012", 1)
+        signIn("09125000012", agencyId = 1)
         for ((item, screen) in listOf(R.id.nav_home to MainActivity::class.java, R.id.nav_history to HistoryActivity::class.java)) {
             val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
             cartScreen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
@@ -83,7 +84,7 @@ class CartJobsTest {
 
     @Test
     fun backTwiceWithinTheIntervalLeavesMainCartAndHistory() {
-        signIn("09125000013", 1)
+        signIn("09125000013", agencyId = 1)
         for (screen in listOf(MainActivity::class.java, CartActivity::class.java, HistoryActivity::class.java)) {
             val activity: Activity = Robolectric.buildActivity(screen).setup().get()
             val back = (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher

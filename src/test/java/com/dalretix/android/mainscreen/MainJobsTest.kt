@@ -14,18 +14,14 @@ import com.dalretix.android.Address.AddressActivity
 import com.dalretix.android.CartScreen.CartActivity
 import com.dalretix.android.LoginScreen.LoginActivity
 import com.dalretix.android.Main.MainActivity
-import com.dalretix.android.Model.Agency
-import com.dalretix.android.Model.TokenResponse
-import com.dalretix.android.Network.WebServiceFactory
 import com.dalretix.android.Profile.ProfileActivity
 import com.dalretix.android.R
 import com.dalretix.android.SharedPreferencesHelper
+import com.dalretix.android.signIn
 import com.dalretix.android.TestBackend
 import com.dalretix.android.idleUntil
 import com.dalretix.android.wallet.WalletActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.time.Duration
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.junit.Assert.assertEquals
@@ -48,13 +44,13 @@ class MainJobsTest {
 
     @Test
     fun browseShowsCachedVarietiesAtOnceThenRefreshedOnesByTab() {
-        signIn("09125000001", 2)
+        signIn("09125000001", agencyId = 2)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { names(first.get()) == listOf("Bread", "Cake") }
         first.pause().stop().destroy()
 
         // Logged in again with the other branch: the stored varieties show before the server answers.
-        signIn("09125000001", 1)
+        signIn("09125000001", agencyId = 1)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val main = controller.get()
         synchronized(TestBackend.server) {
@@ -100,7 +96,7 @@ class MainJobsTest {
 
     @Test
     fun plusAndMinusWriteTheCartAndCountsComeBack() {
-        signIn("09125000003", 1)
+        signIn("09125000003", agencyId = 1)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         idleUntil { names(main).size == 4 }
@@ -213,7 +209,7 @@ class MainJobsTest {
 
 /** Signs [phone] in at the first branch and opens the main screen once its products are shown. */
 fun openMain(phone: String): MainActivity {
-    signIn(phone, 1)
+    signIn(phone, agencyId = 1)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { names(main).size == 4 }
     return main
@@ -251,27 +247,4 @@ fun count(screen: android.app.Activity, name: String, period: String) =
 fun press(screen: android.app.Activity, name: String, period: String, button: Int, times: Int = 1) = repeat(times) {
     counter(screen, name, period).findViewById<View>(button).performClick()
     settle()
-}
-
-/** Logs [phone] in against the stand-in (registering it first if new) and stores user and branch as Login and Agency do. */
-fun signIn(phone: String, agencyId: Int) {
-    val app = RuntimeEnvironment.getApplication()
-    TestBackend.server
-    val api = WebServiceFactory.create(app, false)
-    val gson = Gson()
-    val asked = gson.toJsonTree(api.registerSmsTokenRequest(phone).execute().body()).asJsonObject
-    val answer = if (asked["report"].asString == "hasAnAccount") {
-        api.requestLoginSmsToken(phone).execute()
-        api.loginWithSmsToken(phone, TestBackend.server.lastCode(phone)!!, "").execute()
-    } else {
-        api.registerSmsToken(phone, "Tester", TestBackend.server.lastCode(phone)!!, "", "").execute()
-    }
-    val login = gson.fromJson(gson.toJsonTree(answer.body()), TokenResponse::class.java)
-    val helper = SharedPreferencesHelper(app)
-    helper.saveUserAndToken(login.user, login.authorization.token)
-    val agencies: List<Agency> = gson.fromJson(
-        gson.toJsonTree(api.getAgencies(true, login.user.id).execute().body()),
-        object : TypeToken<List<Agency>>() {}.type
-    )
-    helper.saveAgency(agencies.first { it.id == agencyId })
 }
