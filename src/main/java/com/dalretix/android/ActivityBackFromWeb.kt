@@ -11,11 +11,11 @@ class ActivityBackFromWeb : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A null intent.data becomes the string "null" through toString(), so it falls to the else
+        // A null intent.data becomes the string "null" in the template, so it falls to the else
         // branch.
         when {
             //returned from wallet
-            intent.data.toString().contains("back_to_wallet") -> {
+            "${intent.data}".contains("back_to_wallet") -> {
 
                 // For example, ".../back_to_wallet/status=ok" splits into two parts, and the
                 // second is "status=ok".

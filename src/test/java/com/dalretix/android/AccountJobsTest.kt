@@ -142,10 +142,15 @@ class AccountJobsTest {
         }
 
         val other = Intent(Intent.ACTION_VIEW, Uri.parse("https://core.store.example/api/panel/payment/order/?order_id=5"))
-        val from = Robolectric.buildActivity(ActivityBackFromWeb::class.java, other).setup().get()
-        val history = shadowOf(from).nextStartedActivity
-        assertEquals(HistoryActivity::class.java.name, history.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, history.flags)
-        assertTrue(from.isFinishing)
+        val noLink = Intent(app, ActivityBackFromWeb::class.java)
+            .putExtra(app.getString(R.string.RETURN_RES_CODE), "0")
+            .putExtra(app.getString(R.string.RETURN_SALE_ORDER_ID), "5")
+        for (returned in listOf(other, noLink)) {
+            val from = Robolectric.buildActivity(ActivityBackFromWeb::class.java, returned).setup().get()
+            val history = shadowOf(from).nextStartedActivity
+            assertEquals(HistoryActivity::class.java.name, history.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, history.flags)
+            assertTrue(from.isFinishing)
+        }
     }
 }

@@ -105,7 +105,7 @@ class ProductsAdapter(
                             cartChangeListener.cartCountChanged()
                         else //in product activity
                             holder.binding.rvProductCounter.adapter!!.notifyDataSetChanged()
-                        updateAllPrice(item.id.toString(), holder)
+                        updateAllPrice(item, holder)
                     }
 
                     override fun decreaseOne(weight: Weight) {
@@ -121,14 +121,14 @@ class ProductsAdapter(
                                 cartChangeListener.cartCountChanged()
                             else //in product activity
                                 holder.binding.rvProductCounter.adapter!!.notifyDataSetChanged()
-                            updateAllPrice(item.id.toString(), holder)
+                            updateAllPrice(item, holder)
                         }
                     }
 
                     // INIT never writes the cart; here it only refreshes the total.
                     override fun loadInitPrice(weight: Weight) {
                         updateVarietyListShared(holder, item, ChangeType.INIT)
-                        updateAllPrice(item.id.toString(), holder)
+                        updateAllPrice(item, holder)
                     }
                 },
                 weightList = item.weighteningList.toMutableList(),
@@ -156,7 +156,7 @@ class ProductsAdapter(
                             cartChangeListener.cartCountChanged()
                         else //in product activity
                             holder.binding.rvProductCounter.adapter!!.notifyDataSetChanged()
-                        updateAllPrice(item.id.toString(), holder)
+                        updateAllPrice(item, holder)
                     }
 
                     override fun decreaseOne(weight: Weight) {
@@ -168,13 +168,13 @@ class ProductsAdapter(
                                 cartChangeListener.cartCountChanged()
                             else //in product activity
                                 holder.binding.rvProductCounter.adapter!!.notifyDataSetChanged()
-                            updateAllPrice(item.id.toString(), holder)
+                            updateAllPrice(item, holder)
                         }
                     }
 
                     override fun loadInitPrice(weight: Weight) {
                         updateVarietyListShared(holder, item, ChangeType.INIT)
-                        updateAllPrice(item.id.toString(), holder)
+                        updateAllPrice(item, holder)
                     }
                 },
                 weightList = mutableListOf(Weight(-1, 0, counterUnit, 1.0)),
@@ -183,10 +183,12 @@ class ProductsAdapter(
     }
 
     /**
-     * Sums field 5 of every cart entry whose id matches. An empty cart gives 0. An entry that is
-     * too short or not numeric throws, and the total then shows 0.
+     * Sums field 5 of every cart entry of this product whose weight id (field 2) is one of the
+     * row's own weights, or "none" for a product without weights. An empty cart gives 0. An entry
+     * that is too short or not numeric throws, and the total then shows 0.
      */
-    fun updateAllPrice(mainProductId: String, holder: ProductViewHolder) {
+    fun updateAllPrice(item: Product, holder: ProductViewHolder) {
+        val weightIds = item.weighteningList.orEmpty().map { it.id.toString() }.ifEmpty { listOf("none") }
         try {
             val itemsCart = spHelper.getCart().productsList
             val cartList = itemsCart.map {
@@ -194,7 +196,7 @@ class ProductsAdapter(
             }
             var allPrice = 0.0
             cartList.forEach {
-                if (it[0] == mainProductId)
+                if (it[0] == item.id.toString() && it[2] in weightIds)
                     allPrice += it[5].toDouble()
             }
             holder.binding.tvAllPrice.text =

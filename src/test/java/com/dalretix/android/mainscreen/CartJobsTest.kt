@@ -41,9 +41,15 @@ class CartJobsTest {
         assertEquals("2", count(cartScreen, "Apple", "1 کیلو"))
         assertEquals("1", count(cartScreen, "Apple", "500 گرم"))
         assertEquals("1", count(cartScreen, "Orange", "1 عدد"))
+        assertEquals("240,000 ریال", total(cartScreen, "Apple", "1 کیلو"))
+        assertEquals("60,000 ریال", total(cartScreen, "Apple", "500 گرم"))
         assertEquals(View.VISIBLE, cartScreen.findViewById<View>(R.id.btn_cart).visibility)
         assertEquals(View.GONE, cartScreen.findViewById<View>(R.id.view_no_cart).visibility)
 
+        press(cartScreen, "Apple", "500 گرم", R.id.btn_add)
+        assertEquals("120,000 ریال", total(cartScreen, "Apple", "500 گرم"))
+        assertEquals("240,000 ریال", total(cartScreen, "Apple", "1 کیلو"))
+        press(cartScreen, "Apple", "500 گرم", R.id.btn_subtract)
         press(cartScreen, "Orange", "1 عدد", R.id.btn_add)
         assertEquals("2", count(cartScreen, "Orange", "1 عدد"))
         assertEquals("102_2_none_2_30000.0_060000.0", cart()[2])
@@ -98,3 +104,6 @@ class CartJobsTest {
         }
     }
 }
+
+private fun total(screen: android.app.Activity, name: String, period: String) =
+    row(screen, name, period).findViewById<android.widget.TextView>(R.id.tvAllPrice).text.toString()
