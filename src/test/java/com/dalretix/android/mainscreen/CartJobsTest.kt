@@ -2,10 +2,7 @@ package com.dalretix.android.mainscreen
 
 import com.dalretix.android.signIn
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.dalretix.android.CartScreen.CartActivity
 import com.dalretix.android.History.HistoryActivity
 import com.dalretix.android.Main.MainActivity
@@ -79,13 +76,7 @@ class CartJobsTest {
         }
         val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, cartScreen.findViewById<View>(R.id.view_no_cart).visibility)
-        cartScreen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_support
-        settle()
-        val support = cartScreen.supportFragmentManager.findFragmentByTag("dialogSupport") as DialogFragment
-        support.dialog!!.findViewById<View>(R.id.btnCall).performClick()
-        val dial = shadowOf(cartScreen).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(Uri.parse("tel:02100000000"), dial.data)
+        callSupport(cartScreen)
     }
 
     @Test
@@ -104,6 +95,3 @@ class CartJobsTest {
         }
     }
 }
-
-private fun total(screen: android.app.Activity, name: String, period: String) =
-    row(screen, name, period).findViewById<android.widget.TextView>(R.id.tvAllPrice).text.toString()

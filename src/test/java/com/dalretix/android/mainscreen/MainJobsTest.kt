@@ -110,8 +110,8 @@ class MainJobsTest {
         )
         assertEquals("1", count(main, "Apple", "1 کیلو"))
         assertEquals("1", count(main, "Apple", "500 گرم"))
-        assertEquals("180,000 ریال", row(main, "Apple").findViewById<TextView>(R.id.tvAllPrice).text.toString())
-        assertEquals("30,000 ریال", row(main, "Orange").findViewById<TextView>(R.id.tvAllPrice).text.toString())
+        assertEquals("180,000 ریال", total(main, "Apple"))
+        assertEquals("30,000 ریال", total(main, "Orange"))
 
         // The cart screen changes the counts; back on the main screen they show.
         controller.pause().stop()
@@ -122,7 +122,7 @@ class MainJobsTest {
         settle()
         assertEquals("2", count(main, "Orange", "1 عدد"))
         assertEquals("1", count(main, "Apple", "500 گرم"))
-        assertEquals("60,000 ریال", row(main, "Orange").findViewById<TextView>(R.id.tvAllPrice).text.toString())
+        assertEquals("60,000 ریال", total(main, "Orange"))
 
         // So does a new main screen.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -196,14 +196,7 @@ class MainJobsTest {
 
     @Test
     fun supportDialogDialsTheSupportNumber() {
-        val main = openMain("09125000006")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_support
-        settle()
-        val support = main.supportFragmentManager.findFragmentByTag("dialogSupport") as DialogFragment
-        support.dialog!!.findViewById<View>(R.id.btnCall).performClick()
-        val dial = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(Uri.parse("tel:02100000000"), dial.data)
+        callSupport(openMain("09125000006"))
     }
 }
 
@@ -234,6 +227,20 @@ fun tab(main: MainActivity, name: String) =
 
 fun row(screen: android.app.Activity, name: String, period: String? = null) = children(products(screen)).first {
     it.findViewById<TextView>(R.id.tv_product_name).text.toString() == name && (period == null || period in periods(it))
+}
+
+fun total(screen: android.app.Activity, name: String, period: String? = null) =
+    row(screen, name, period).findViewById<TextView>(R.id.tvAllPrice).text.toString()
+
+/** Picks support in [screen]'s bottom bar and checks that the dialog's call button dials the support number. */
+fun callSupport(screen: androidx.fragment.app.FragmentActivity) {
+    screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_support
+    settle()
+    val support = screen.supportFragmentManager.findFragmentByTag("dialogSupport") as DialogFragment
+    support.dialog!!.findViewById<View>(R.id.btnCall).performClick()
+    val dial = shadowOf(screen).nextStartedActivity
+    assertEquals(Intent.ACTION_DIAL, dial.action)
+    assertEquals(Uri.parse("tel:02100000000"), dial.data)
 }
 
 fun periods(row: View) = children(row.findViewById(R.id.rv_product_counter)).map { it.findViewById<TextView>(R.id.tv_weight_type).text.toString() }
