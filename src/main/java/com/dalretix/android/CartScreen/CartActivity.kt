@@ -228,7 +228,7 @@ class CartActivity : AppCompatActivity() {
         intent: Intent,
     ) {
 
-        ActivityOptions.makeSceneTransitionAnimation(
+        val options = ActivityOptions.makeSceneTransitionAnimation(
             activity,
 
             // The view which starts the transition
@@ -240,7 +240,7 @@ class CartActivity : AppCompatActivity() {
 
         // Start the Intent
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        activity.startActivity(intent)
+        activity.startActivity(intent, options)
         // Turns off the default window animation for this switch.
         overridePendingTransition(0, 0)
 

@@ -26,11 +26,11 @@ internal suspend fun MainActivity.handleAgenciesResponse(response: Any) {
         agencies.addAll(items)
 
         val currentAgency =
-            agencies.first {
+            agencies.firstOrNull {
                 it.name == spHelper.currentAgency.name
             }
 
-        currentAgency.isSelected = true
+        currentAgency?.isSelected = true
 
         agencyRV.adapter!!
             .notifyDataSetChanged()

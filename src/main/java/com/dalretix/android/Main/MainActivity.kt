@@ -84,6 +84,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     // Debounce for search
     private var searchJob: Job? = null
     private var indexingJob: Job? = null
+    private var loadingJob: Job? = null
     private var isNoInternetScreenVisible = false
 
     /**
@@ -519,7 +520,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 or Intent.FLAG_ACTIVITY_NO_ANIMATION)
 
-        activity.startActivity(intent)
+        activity.startActivity(intent, options)
 
         // Disable default transitions
         @Suppress("DEPRECATION")
@@ -639,7 +640,9 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
      * Loads first batch immediately, rest in background
      */
     private fun loadProductsProgressively(allProducts: List<Product>) {
-        lifecycleScope.launch {
+        // A newer list replaces the one still loading, so the old batches stop here.
+        loadingJob?.cancel()
+        loadingJob = lifecycleScope.launch {
             // Clear and load first batch immediately
             currentProductsInVariety.clear()
             productsAdapter.notifyDataSetChanged()
@@ -680,7 +683,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         // An empty or whitespace-only query restores the full list right away, without the
         // debounce.
         if (normalizedQuery.isEmpty()) {
-            loadProductsProgressively(currentFullProducts)
+            loadProductsProgressively(currentFullProducts.toList())
             return
         }
 
@@ -741,7 +744,9 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                         // The in-memory lists and the stored varieties are cleared before the new
                         // response is stored and shown.
                         initialOuterVarieties.clear()
+                        loadingJob?.cancel()
                         currentProductsInVariety.clear()
+                        productsAdapter.notifyDataSetChanged()
                         currentFullProducts.clear()
                         productSearchIndex.clear()
                         spHelper.clearVarieties()
@@ -783,11 +788,14 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 }
             }
 
-            // Only a failure whose message equals the no-connection string switches to the retry
-            // state.
+            // A failure whose message equals the no-connection string also opens the no-internet
+            // screen; any other failure shows the retry button.
             override fun onFailed(error: String) {
                 if (error == getString(R.string.NOT_INTERNET_CONNECTION)) {
                     hideLoadingShowNoInternet()
+                } else {
+                    binding.pbLoading.visibility = View.GONE
+                    binding.viewTryAgain.visibility = View.VISIBLE
                 }
             }
 
@@ -803,6 +811,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun publishFilteredProducts(newProducts: List<Product>) {
+        loadingJob?.cancel()
         val oldSnapshot = currentProductsInVariety.toList()
 
         currentProductsInVariety.clear()

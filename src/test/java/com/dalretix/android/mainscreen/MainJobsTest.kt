@@ -59,7 +59,21 @@ class MainJobsTest {
             assertEquals(listOf("Bakery"), tabNames(main))
             assertEquals(View.GONE, main.findViewById<View>(R.id.loading_container).visibility)
         }
-        idleUntil { names(main) == listOf("Apple", "Orange", "Tomato", "Cucumber") }
+        // The server's lists replace the stored ones; after every step the list and what its adapter was told agree.
+        val adapter = products(main).adapter!!
+        var told = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (names(main) != listOf("Apple", "Orange", "Tomato", "Cucumber")) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            assertEquals(told, adapter.itemCount)
+            assertTrue(System.currentTimeMillis() < end)
+        }
         assertEquals(listOf("Fruits", "Vegetables"), tabNames(main))
         assertEquals("North Branch", main.findViewById<TextView>(R.id.tv_agency).text.toString())
         idleUntil { main.findViewById<ImageCarousel>(R.id.slider).data.size == 2 }
@@ -92,6 +106,29 @@ class MainJobsTest {
         idleUntil { names(main) == listOf("Tomato") }
         main.findViewById<EditText>(R.id.et_search).setText("")
         idleUntil { names(main) == listOf("Apple", "Orange", "Tomato", "Cucumber") }
+    }
+
+    @Test
+    fun aNewListStopsTheBatchesStillLoadingForTheOldOne() {
+        val main = openMain("09125000021")
+        val apple = main.initialOuterVarieties[0].productsList[0]
+        main.updateDisplayedProducts(List(300) { apple.copy(id = 1000 + it) })
+        idleUntil { products(main).adapter!!.itemCount >= 50 }
+        tab(main, "Vegetables").performClick()
+        idleUntil { products(main).adapter!!.itemCount == 2 }
+        Thread.sleep(300)
+        settle()
+        assertEquals(listOf("Tomato", "Cucumber"), names(main))
+        assertEquals(2, products(main).adapter!!.itemCount)
+    }
+
+    @Test
+    fun failedProductsRequestOffersRetry() {
+        signIn("09125000022", agencyId = 1)
+        SharedPreferencesHelper(RuntimeEnvironment.getApplication()).run { saveAgency(currentAgency.copy(id = 3)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.findViewById<View>(R.id.view_try_again).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.pb_loading).visibility)
     }
 
     @Test
