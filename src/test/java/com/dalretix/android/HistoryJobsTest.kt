@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalretix.android.History.HistoryActivity
+import com.dalretix.android.History.HistoryAdapter
+import com.dalretix.android.Model.Paid
 import com.dalretix.android.Payment.DetailedPaymentActivity
 import com.dalretix.android.PaymentFixtures.addAddress
 import com.dalretix.android.PaymentFixtures.placeCashOrder
 import com.dalretix.android.PaymentFixtures.row
 import com.dalretix.android.PaymentFixtures.shopper
 import com.dalretix.android.PaymentFixtures.text
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,23 @@ class HistoryJobsTest {
         assertEquals(listOf("330,000$rial", "50,000$rial", "380,000$rial", "Azadi St. 12 District 2 Near the park"),
             listOf(R.id.tv_order_price, R.id.tv_delivery_price, R.id.tv_receive_price, R.id.tv_address).map { details.text(it) })
         assertEquals(View.GONE, details.findViewById<View>(R.id.loading).visibility)
+    }
+
+    @Test
+    fun aRowReusedForAnOrderWithoutBillOrTimeRangeShowsNeither() {
+        val user = shopper("09129000201")
+        placeCashOrder(user, addAddress(user).id)
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val orders = history.findViewById<RecyclerView>(R.id.rv_history)
+        idleUntil { orders.childCount == 1 }
+        // The order as a server sends it without its financial part and time range, bound into the row shown.
+        @Suppress("UNCHECKED_CAST")
+        val list = (orders.adapter as HistoryAdapter).paidList as MutableList<Paid>
+        list[0] = Gson().fromJson(Gson().toJsonTree(list[0]).asJsonObject.apply { remove("finantial"); remove("time_range") },
+            Paid::class.java)
+        orders.adapter!!.notifyDataSetChanged()
+        idleUntil { true }
+        assertEquals(listOf("", ""), listOf(R.id.tv_receive_cost, R.id.tv_delivery_time).map { orders.row(0).text(it) })
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.neshan.mapsdk.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -94,6 +95,27 @@ class PaymentJobsTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aLineOfAWeightNoLongerSoldIsShownEmptyAndTheScreenStays() {
+        shopper("09129000101", listOf("101_1_19_1_120000.0_0120000.0"))
+        val lines = rv(Robolectric.buildActivity(PaymentActivity::class.java).setup().get(), R.id.rv_products)
+        idleUntil { lines.childCount == 3 }
+        assertEquals(listOf("0", ""), listOf(R.id.tv_products_total_count, R.id.tv_products_unit_name).map { lines.row(2).text(it) })
+    }
+
+    @Test
+    fun twoGradesOfOneProductAreEachListedOnce() {
+        shopper("09129000102", listOf("102_1_none_1_30000.0_030000.0"))
+        // The branch sells Orange in grade one as well.
+        val prefs = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+        val varieties = prefs.currentVarietiesList
+        varieties[0].productsList.add(varieties[0].productsList.first { it.name == "Orange" }.copy(grade = "1"))
+        prefs.saveCurrentVarietiesList(varieties)
+        val lines = rv(Robolectric.buildActivity(PaymentActivity::class.java).setup().get(), R.id.rv_products)
+        idleUntil { lines.childCount > 0 }
+        assertEquals(3, lines.adapter!!.itemCount)
     }
 
     @Test

@@ -210,9 +210,10 @@ class AddressActivity : AppCompatActivity() {
         }
 
 
-        // Resets the pick and the location state so the next dialog opens with no marker. map is
-        // left pointing at this dialog's view.
+        // Stops this dialog's location updates and resets the pick and the location state so the
+        // next dialog opens with no marker. map is left pointing at this dialog's view.
         dialog.setOnDismissListener {
+            stopLocationUpdates()
             marker = null
             userLocation = null
             mRequestingLocationUpdates = null
@@ -644,6 +645,18 @@ class AddressActivity : AppCompatActivity() {
                 startLocationUpdates()
             }
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The location settings prompt was accepted: updates start as after a granted permission.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && locationSettingsRequest != null) startLocationUpdates()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving with the add dialog open skips its dismiss listener, so its updates end here.
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
     /**

@@ -188,10 +188,9 @@ class HistoryActivity : AppCompatActivity() {
             navView,  // the shared view
             activity.getString(R.string.nav_view_shared_element_transition_name)  // the transition name of the shared view
         )
-        options.toBundle()
         // Brings an existing instance of the target back to the top instead of stacking a new one.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        activity.startActivity(intent)
+        activity.startActivity(intent, options.toBundle())
         // Turns off the default activity animation.
         overridePendingTransition(0, 0)
     }

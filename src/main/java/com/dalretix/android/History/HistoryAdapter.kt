@@ -35,21 +35,24 @@ class HistoryAdapter(val context: Context, val paidList: List<Paid>) :
 
         holder.binding.tvOrderStatus.setText(paid.statusFarsi)
         try {
-            // `!!` throws when financial or receiveCost is null. The catch lets the rest of the
-            // row bind.
+            // `!!` throws when financial or receiveCost is null. The catch empties the field, so a
+            // recycled row shows no other order's cost, and lets the rest of the row bind.
             holder.binding.tvReceiveCost.setText(Util.getFormattedPrice(paid.financial?.receiveCost?.toString()!!) + "  " + "ریال")
 
         } catch (e: Exception) {
+            holder.binding.tvReceiveCost.setText("")
             e.printStackTrace()
         }
         holder.binding.tvOrderCode.setText(paid.id.toString())
         holder.binding.tvDeliveryDate.setText(paid.deliveryDate.toString() ?: "")
         holder.binding.tvOrderDate.setText(paid.orderDate.toString() ?: "")
 
-        // A failure reading timeRange is caught so the agency and click handler are still set.
+        // A failure reading timeRange empties the field and is caught so the agency and click
+        // handler are still set.
         try {
             holder.binding.tvDeliveryTime.setText(paid.timeRange.startTime + " تا " + paid.timeRange.endTime)
         } catch (e: Exception) {
+            holder.binding.tvDeliveryTime.setText("")
             e.printStackTrace()
         }
         holder.binding.tvAgency.setText(paid.agency.name)

@@ -162,6 +162,7 @@ class PaymentActivity : AppCompatActivity() {
             for (it in filteredProducts) {
                 if (it.id == array.split("_")[0].toInt()) {
                     filteredProductsInCart.add(array)
+                    break
                 }
             }
         }
@@ -337,6 +338,7 @@ class PaymentActivity : AppCompatActivity() {
             for (it in filteredProducts) {
                 if (it.id == array.split("_")[0].toInt()) {
                     filteredProductsInCart.add(array)
+                    break
                 }
             }
         }
@@ -452,6 +454,7 @@ class PaymentActivity : AppCompatActivity() {
             for (it in filteredProducts) {
                 if (it.id == array.split("_")[0].toInt()) {
                     filteredProductsInCart.add(array)
+                    break
                 }
             }
         }
@@ -773,7 +776,7 @@ class PaymentActivity : AppCompatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun getUserAddressList(userId: Int) {
-        binding.loadingAddress.visibility = View.GONE
+        binding.loadingAddress.visibility = View.VISIBLE
         val call = WebServiceFactory.create(this, false).getUserAddressList(userId)
         ApiBase(this).execute(
             call,
@@ -991,6 +994,7 @@ class PaymentActivity : AppCompatActivity() {
         // These are reset so the next add dialog opens with marker null, which both the map tap
         // handler and the save check depend on.
         dialog.setOnDismissListener { di ->
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
             this.marker = null
             this.userLocation = null
             this.locationManager = null
@@ -1200,6 +1204,18 @@ class PaymentActivity : AppCompatActivity() {
             }
         }
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The location settings prompt was accepted: updates start as after a granted permission.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && locationSettingsRequest != null) startLocationUpdates()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving with the add dialog open skips its dismiss listener, so its updates end here.
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+    }
     // </editor-fold>
 
     private fun requestAddNewAddress(
@@ -1280,8 +1296,9 @@ class PaymentActivity : AppCompatActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getOpenPeriods(addressId: String) {
         binding.tvNoPeriod.visibility = View.GONE
-        // The empty-period message is hidden while loading. The spinner is hidden only in
-        // onSuccess, on both its success and failure paths.
+        // The empty-period message is hidden while loading. The spinner is hidden in onSuccess,
+        // on both its success and failure paths, and in onFailed, which also drops the periods of
+        // the address chosen before.
         binding.loadingPeriod.visibility = View.VISIBLE
         val webService = WebServiceFactory.create(this@PaymentActivity, false)
         val call = webService.getOpenPeriodsWithAddressId(addressId, spHelper.user.id)
@@ -1315,7 +1332,9 @@ class PaymentActivity : AppCompatActivity() {
                 }
 
                 override fun onFailed(message: String) {
-
+                    binding.loadingPeriod.visibility = View.GONE
+                    periodList.clear()
+                    binding.rvPeriods.adapter!!.notifyDataSetChanged()
                 }
 
                 override fun onResult(code: Int) {

@@ -37,7 +37,8 @@ class PaymentItemsAdapter(
     override fun onBindViewHolder(holder: PaidItemViewHolder, position: Int) {
         // Cart entries are "productId_grade_weightId", with "none" when no weight option applies
         val cartItemId = cartList[position].split("_").toMutableList()
-        // These defaults stay when no product matches: quantity 0, empty name and zero prices.
+        // These defaults stay when no product, or none of its weight options, matches: quantity 0,
+        // empty name and zero prices.
         var cost = 0.0
         var totalPrice = 0.0
         var name = ""
@@ -50,6 +51,7 @@ class PaymentItemsAdapter(
             product?.let { product ->
 
                 var index = product.weighteningList.indexOfFirst { it.id == cartItemId[2].toInt() }
+                if (index == -1) return@let
 
                 quantity = product.weighteningList[index].cartCount
                 cost = product.cost!!
