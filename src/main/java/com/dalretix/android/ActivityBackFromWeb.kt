@@ -18,11 +18,11 @@ class ActivityBackFromWeb : AppCompatActivity() {
             "${intent.data}".contains("back_to_wallet") -> {
 
                 // For example, ".../back_to_wallet/status=ok" splits into two parts, and the
-                // second is "status=ok".
-                val responseData = intent.data.toString().split("back_to_wallet/")
+                // second is "/status=ok"; ".../back_to_wallet" gives an empty second part.
+                val responseData = intent.data.toString().split("back_to_wallet")
                 val backToWallet = Intent(this, WalletActivity::class.java)
 
-                //if a result part follows the marker
+                //the part after the marker, empty when nothing follows it
                 if (responseData.size > 1) {
                     // This is the text after the first "=". It is null when there is none, and
                     // then no "state" extra is set.
@@ -44,8 +44,7 @@ class ActivityBackFromWeb : AppCompatActivity() {
                         }
                     }
 
-                    // Only reached when something follows the marker. Otherwise nothing is started
-                    // and this activity stays open.
+                    // The marker was found above, so this is always reached.
                     startActivity(backToWallet)
                     finish()
                 }

@@ -122,7 +122,6 @@ open class BottomSheetDialogBase(var isFullScreen: Boolean = false
                 loadingDF!!.setTextLoading(message)
             }
         }
-        isShowLoading = false
     }
 
     fun showFragment(frg: BottomSheetDialogFragment, tag: String) {

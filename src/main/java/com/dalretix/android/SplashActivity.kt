@@ -150,6 +150,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showNoInternetState(getString(R.string.ERR_SERVER_RESPONSE_CANT_PARSE))
                 }
             }
 

@@ -25,8 +25,11 @@ class Util {
             val format: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
             format.isGroupingUsed = false
             // Example: 1234567.0 gives "1234567", reversed "7654321", chunks "765","432","1",
-            // joined "765,432,1", reversed "1,234,567".
-            return format.format(money).reversed().chunked(3).joinToString(separator).reversed()
+            // joined "765,432,1", reversed "1,234,567". Only the whole part is chunked; any
+            // fraction is kept after it as formatted.
+            val text = format.format(money)
+            val whole = text.substringBefore(DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator)
+            return whole.reversed().chunked(3).joinToString(separator).reversed() + text.substring(whole.length)
         }
 
         fun getFormattedPrice(priceText: String): String {
@@ -42,8 +45,9 @@ class Util {
         }
 
         fun convertGeorgianToShamsiDateTime(georgianDateTime: String): String {
-            // The pattern matches the text of java.util.Date.toString().
-            val format = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy")
+            // The pattern matches the text of java.util.Date.toString(), which is always in US
+            // English.
+            val format = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
             try {
                 val myDate = format.parse(georgianDateTime)
                 val persianDate = PersianDate(myDate)

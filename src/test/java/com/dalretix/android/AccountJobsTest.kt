@@ -21,6 +21,7 @@ import com.dalretix.android.databinding.ActivityProfileBinding
 import com.dalretix.android.databinding.ActivityWalletBinding
 import com.dalretix.android.wallet.WalletActivity
 import com.google.gson.Gson
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -152,5 +153,11 @@ class AccountJobsTest {
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, history.flags)
             assertTrue(from.isFinishing)
         }
+    }
+
+    @Test
+    fun userLookupSendsTheId() {
+        val body = WebServiceFactory.create(app, false).findUser(7).request().body as FormBody
+        assertEquals("id=7", body.name(0) + "=" + body.value(0))
     }
 }

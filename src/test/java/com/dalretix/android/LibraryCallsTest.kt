@@ -14,14 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryCallsTest {
     private val zone: TimeZone = TimeZone.getDefault()
+    private val locale: Locale = Locale.getDefault()
 
     @After
-    fun restoreZone() = TimeZone.setDefault(zone)
+    fun restoreZoneAndLocale() {
+        TimeZone.setDefault(zone)
+        Locale.setDefault(locale)
+    }
 
     @Test
     fun moneyAndPricesAreGroupedByThousands() {
@@ -52,6 +57,13 @@ class LibraryCallsTest {
         assertEquals("1403/05/10 18:00:00", Util.convertGeorgianToShamsiDateTime(Date(1722436200000).toString()))
         assertEquals("1378/10/11 03:30:00", Util.convertGeorgianToShamsiDateTime("Sat Jan 01 00:00:00 UTC 2000"))
         assertEquals("", Util.convertGeorgianToShamsiDateTime("2024-07-31 18:00"))
+    }
+
+    @Test
+    fun dateTextIsReadTheSameUnderAPersianDeviceLocale() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        Locale.setDefault(Locale("fa", "IR"))
+        assertEquals("1378/10/11 03:30:00", Util.convertGeorgianToShamsiDateTime("Sat Jan 01 00:00:00 UTC 2000"))
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.dalretix.android
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.StrictMode
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -178,5 +181,63 @@ class LoginJobsTest {
         assertNull(shadowOf(signup).nextStartedActivity)
         assertNotNull(TestBackend.server.lastCode(phone))
         assertFalse(profile().getBoolean(app.getString(R.string.HAS_USER_LOGGED_IN), false))
+    }
+
+    @Test
+    fun askingForACodeLeavesTheMainThreadPolicyAsItWas() {
+        val phone = "09128000001"
+        registered(phone)
+        val login = openLogin()
+        val before = StrictMode.getThreadPolicy()
+        val strict = StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyLog().build()
+        try {
+            StrictMode.setThreadPolicy(strict)
+            requestCode(login, phone)
+            assertEquals(strict.toString(), StrictMode.getThreadPolicy().toString())
+        } finally {
+            StrictMode.setThreadPolicy(before)
+        }
+        assertEquals(View.VISIBLE, login.at(R.id.otp_view).visibility)
+    }
+
+    @Test
+    fun signupResendAfterTheCountdownLocksUntilTheNextOneEnds() {
+        val signup = openSignup("09128000002")
+        idleUntil { signup.at(R.id.loading).visibility == View.GONE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertEquals(View.VISIBLE, signup.at(R.id.tick_allow_otp).visibility)
+        val resend = signup.at(R.id.btn_request_otp)
+        resend.performClick()
+        idleUntil { signup.at(R.id.loading).visibility == View.GONE }
+        assertEquals(View.VISIBLE, signup.at(R.id.timer_container).visibility)
+        val toasts = ShadowToast.shownToastCount()
+        resend.performClick()
+        assertEquals(View.GONE, signup.at(R.id.loading).visibility)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun signupOpenedOfflineAsksAgainAndRegistersWithoutTheChannelList() {
+        val phone = "09128000003"
+        TestBackend.server
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val intent = Intent(app, SignupActivity::class.java).putExtra("phone", phone)
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, intent).setup().get()
+        idleUntil { signup.at(R.id.loading).visibility == View.GONE }
+        assertNull(TestBackend.server.lastCode(phone))
+
+        connectivity.setActiveNetworkInfo(network)
+        signup.at(R.id.btn_request_otp).performClick()
+        idleUntil { signup.at(R.id.loading).visibility == View.GONE }
+        assertNull((signup.at(R.id.spinner_channel) as Spinner).selectedItem)
+        type(signup.at(R.id.et_name), "Sara")
+        type(signup.at(R.id.otp_view), TestBackend.server.lastCode(phone)!!)
+        signup.at(R.id.btn_signup).performClick()
+        idleUntil { shadowOf(signup).peekNextStartedActivity() != null }
+        assertEquals(AgencyActivity::class.java.name, shadowOf(signup).nextStartedActivity.component!!.className)
+        assertEquals("Sara", SharedPreferencesHelper(app).user.name)
+        assertNotEquals("", SharedPreferencesHelper(app).token)
     }
 }

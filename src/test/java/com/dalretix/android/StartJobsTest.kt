@@ -20,8 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import shopbackend.ShopServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +132,25 @@ class StartJobsTest {
         idleUntil { retry.isEnabled }
         assertEquals(View.GONE, panel.visibility)
         assertRoute(IntroActivity::class.java, splash)
+    }
+
+    @Test
+    fun unreadableVersionAnswerShowsTheRetryPanel() {
+        TestBackend.server
+        val url = System.getProperty("shop.api.url")
+        val odd = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 2); it.responseBody.use { body -> body.write("[]".toByteArray()) } }
+            start()
+        }
+        try {
+            System.setProperty("shop.api.url", "http://127.0.0.1:${odd.address.port}/")
+            val splash = launch()
+            assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.noInternetContainer).visibility)
+            assertEquals(app.getString(R.string.ERR_SERVER_RESPONSE_CANT_PARSE),
+                splash.findViewById<TextView>(R.id.tvConnectionState).text.toString())
+        } finally {
+            System.setProperty("shop.api.url", url)
+            odd.stop(0)
+        }
     }
 }

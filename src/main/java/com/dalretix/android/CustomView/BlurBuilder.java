@@ -42,6 +42,8 @@ public class BlurBuilder {
 
                       inAlloc.destroy();
                       outAlloc.destroy();
+                      blur.destroy();
+                      renderScript.destroy();
                   }
                   return image;
               }

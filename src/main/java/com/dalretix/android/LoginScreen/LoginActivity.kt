@@ -317,12 +317,17 @@ class LoginActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                binding.tvMinutes.text = "$00"
-                binding.tvSeconds.text = "$00"
+                binding.tvMinutes.text = "00"
+                binding.tvSeconds.text = "00"
                 binding.timerContainer.visibility = View.GONE
                 binding.tickAllowOtp.visibility = View.VISIBLE
                 btnRequestOTPEnable()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        cuntdownTimer?.cancel()
+        super.onDestroy()
     }
 }

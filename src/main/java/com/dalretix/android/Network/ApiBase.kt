@@ -2,6 +2,8 @@ package com.dalretix.android.Network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
 import android.os.StrictMode
 import com.google.gson.Gson
 import com.dalretix.android.R
@@ -27,12 +29,20 @@ class ApiBase(val context: Context) {
         call: Call<Any>,
         delegate: ApiDelegates.OnWebServicesResponse,
         isCheckLogout: Boolean = true,
-        sendPing : Boolean = false
+        sendPing : Boolean = false,
+        reachable: Boolean = true
     ): Call<*> {
 
-        // The ping runs only when asked for. If it fails, the call is never enqueued, yet it is
-        // still returned.
-        if (!sendPing || sendPing(pingUrl)) {
+        // The ping runs only when asked for, on a worker thread since it blocks; this method then
+        // runs again on the main thread with its result. If it fails, the call is never enqueued,
+        // yet it is still returned.
+        if (sendPing) {
+            val main = Handler(Looper.getMainLooper())
+            Thread {
+                val pinged = sendPing(pingUrl)
+                main.post { execute(call, delegate, isCheckLogout, false, pinged) }
+            }.start()
+        } else if (reachable) {
             call.enqueue(object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     // Transport failures are reported as status 500 before the message.

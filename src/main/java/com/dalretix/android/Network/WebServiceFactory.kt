@@ -53,7 +53,7 @@ interface WebServiceFactory {
 
     @FormUrlEncoded
     @POST("/api/user/find")
-    fun findUser(id: Int): Call<Any>
+    fun findUser(@Field("id") id: Int): Call<Any>
 
     @FormUrlEncoded
     @POST("/api/user/get/agencies")

@@ -39,8 +39,8 @@ class SignupActivity : AppCompatActivity() {
         binding.loading.visibility = View.GONE
         binding.timerTickContainer.visibility = View.GONE
         binding.tickAllowOtp.visibility = View.GONE
-        // Resending starts disabled. The only place that enables it again is the countdown's
-        // onFinish.
+        // Resending starts disabled, as it is again on each tap. The countdown's onFinish or a
+        // failed request enables it again.
         btnRequestOTPDisableTemp()
 
         // This forces light theme for the whole app, not only this screen.
@@ -80,6 +80,7 @@ class SignupActivity : AppCompatActivity() {
             // setOnClickListener makes the button clickable again, undoing the isClickable = false
             // set just above, so this flag is what actually blocks resends while the timer runs.
             if (canRequestOTP) {
+                btnRequestOTPDisableTemp()
                 requestOTPSms(phoneNumber)
             }
         }
@@ -172,8 +173,14 @@ class SignupActivity : AppCompatActivity() {
                         val apiToken = response.authorization.token
                         val user = response.user
                         val selectedChannel = binding.spinnerChannel.selectedItem?.toString()
-                        // The channel save, storing the user and token, and moving to
-                        // AgencyActivity all happen only when the spinner has a selected item.
+                        // Without a selected item (the channel list did not load) the user and
+                        // token are stored and AgencyActivity opens at once; otherwise after the
+                        // channel save below.
+                        if (selectedChannel == null) {
+                            prefs.saveUserAndToken(user, apiToken)
+                            finishAfterTransition()
+                            startActivity(Intent(context, AgencyActivity::class.java))
+                        }
                         selectedChannel?.let {
                             val saveCall = WebServiceFactory.create(context, false)
                                 .saveChannel(user.id.toString(), it)
@@ -182,8 +189,9 @@ class SignupActivity : AppCompatActivity() {
                                 override fun onSuccess(result: Any) {}
                                 override fun onFailed(error: String) {}
                                 override fun onLogOut() {}
-                                // The user and token are saved and the screen changes only here.
-                                // The channel call's onSuccess and onFailed do nothing.
+                                // With a channel, the user and token are saved and the screen
+                                // changes only here. The channel call's onSuccess and onFailed do
+                                // nothing.
                                 override fun onResult(resultCode: Int) {
                                     prefs.saveUserAndToken(user, apiToken)
                                     val intent = Intent(context, AgencyActivity::class.java)
@@ -246,6 +254,9 @@ class SignupActivity : AppCompatActivity() {
             }
 
             override fun onFailed(error: String) {
+                // No countdown starts, so a new code may be asked for at once.
+                binding.loading.visibility = View.GONE
+                btnRequestOTPEnable()
                 if (error == getString(R.string.NOT_INTERNET_CONNECTION)) {
                     Toast.makeText(context, getString(R.string.MSG_CHECK_INTERNET_CONNECTIONS), Toast.LENGTH_LONG).show()
                 } else {
@@ -275,8 +286,8 @@ class SignupActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                binding.tvMinutes.text = "${"$"}00"
-                binding.tvSeconds.text = "${"$"}00"
+                binding.tvMinutes.text = "00"
+                binding.tvSeconds.text = "00"
                 binding.timerContainer.visibility = View.GONE
 
                 // The tick replaces the hidden timer to show that a new code may be requested.
@@ -284,5 +295,10 @@ class SignupActivity : AppCompatActivity() {
                 btnRequestOTPEnable()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        cuntdownTimer?.cancel()
+        super.onDestroy()
     }
 }
