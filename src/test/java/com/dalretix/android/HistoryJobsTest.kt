@@ -27,13 +27,19 @@ import java.time.LocalDate
 class HistoryJobsTest {
     private val rial = "  ریال"
 
-    @Test
-    fun historyListsTheOrdersAndDetailsShowOne() {
-        val user = shopper("09126000201")
+    /** Places one cash order for [phone] and opens history once its row is shown. */
+    private fun historyWithOneOrder(phone: String): Pair<HistoryActivity, RecyclerView> {
+        val user = shopper(phone)
         placeCashOrder(user, addAddress(user).id)
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val orders = history.findViewById<RecyclerView>(R.id.rv_history)
         idleUntil { orders.childCount == 1 }
+        return history to orders
+    }
+
+    @Test
+    fun historyListsTheOrdersAndDetailsShowOne() {
+        val (history, orders) = historyWithOneOrder("09126000201")
         val today = LocalDate.now().toString()
         assertEquals(listOf("ثبت شده", today, today, "10:00 تا 12:00", "North Branch", "380,000$rial"),
             listOf(R.id.tv_order_status, R.id.tv_order_date, R.id.tv_delivery_date, R.id.tv_delivery_time, R.id.tv_agency,
@@ -55,11 +61,7 @@ class HistoryJobsTest {
 
     @Test
     fun aRowReusedForAnOrderWithoutBillOrTimeRangeShowsNeither() {
-        val user = shopper("09129000201")
-        placeCashOrder(user, addAddress(user).id)
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        val orders = history.findViewById<RecyclerView>(R.id.rv_history)
-        idleUntil { orders.childCount == 1 }
+        val orders = historyWithOneOrder("09129000201").second
         // The order as a server sends it without its financial part and time range, bound into the row shown.
         @Suppress("UNCHECKED_CAST")
         val list = (orders.adapter as HistoryAdapter).paidList as MutableList<Paid>
