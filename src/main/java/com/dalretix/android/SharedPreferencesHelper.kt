@@ -53,16 +53,13 @@ class SharedPreferencesHelper(private val context: Context) {
      * sharedPreferencesLoadObject.
      */
     fun sharedPreferencesLoad(key: String, defValue: String): String {
-        val returnedValue = sharedPreferencesLoadObject(key, defValue) as String
-        return returnedValue
+        return sharedPreferencesLoadObject(key, defValue) as String
     }
     fun sharedPreferencesLoad(key: String, defValue: Int): Int {
-        val returnedValue = sharedPreferencesLoadObject(key, defValue) as Int
-        return returnedValue
+        return sharedPreferencesLoadObject(key, defValue) as Int
     }
     fun sharedPreferencesLoad(key: String, defValue: Boolean): Boolean {
-        val returnedValue = sharedPreferencesLoadObject(key, defValue) as Boolean
-        return returnedValue
+        return sharedPreferencesLoadObject(key, defValue) as Boolean
     }
 
     /**
@@ -269,7 +266,6 @@ class SharedPreferencesHelper(private val context: Context) {
         val userId = sharedPreferences.getInt(context.getString(R.string.CART_USER_ID), 0)
         val lastEditDateTime =
             sharedPreferences.getString(context.getString(R.string.CART_LAST_EDIT_DATETIME), "")!!
-        val hasSetWeight = sharedPreferences.getBoolean(context.getString(R.string.CART_HAS_WEIGHT), false)
         return Cart(productsList, agencyId, userId, lastEditDateTime)
     }
 
@@ -358,13 +354,10 @@ class SharedPreferencesHelper(private val context: Context) {
         val type = object : TypeToken<List<Paid?>?>() {}.type
         val gson = Gson()
         val json = sharedPreferences.getString(context.getString(R.string.PAID_CART_LIST), "")
-        val paidCartList: List<Paid>
         // Unlike the waiting list, this has no catch, so stored text that is not a JSON list
         // throws to the caller. After clearPaid the key is removed, and this returns an empty
         // list.
-        paidCartList =
-            if (json == null || json.isEmpty()) ArrayList() else gson.fromJson(json, type)
-        return paidCartList
+        return if (json == null || json.isEmpty()) ArrayList() else gson.fromJson(json, type)
     }
 
     fun savePaidCartList(paidList: List<Paid>) {
@@ -400,10 +393,9 @@ class SharedPreferencesHelper(private val context: Context) {
             context.getString(R.string.WAITING_FOR_PURCHASE_IDS_LIST),
             ""
         )
-        var waitingListIds: MutableList<Int>
         // Absent, empty or unparsable JSON all give a fresh empty list. For a List type Gson
         // builds an ArrayList, so the parsed result can be changed by saveWaitingListIds.
-        waitingListIds = if (json == null || json.isEmpty()) ArrayList() else {
+        return if (json == null || json.isEmpty()) ArrayList() else {
             try {
                 gson.fromJson(json, type)
             }
@@ -411,7 +403,6 @@ class SharedPreferencesHelper(private val context: Context) {
                 ArrayList()
             }
         }
-        return waitingListIds
     }
 
     fun clearAgency() {

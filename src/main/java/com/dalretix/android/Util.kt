@@ -61,9 +61,8 @@ class Util {
         }
 
         fun convertGrgToShDateFormatted(georgianDateTime: String): String {
-            var p = CalendarTool()
             // The input must be a whole number in text form; toLong throws otherwise.
-            return p.getFullDate(georgianDateTime.toLong())
+            return CalendarTool().getFullDate(georgianDateTime.toLong())
         }
 
         // Splits every product with several weights into one product per weight

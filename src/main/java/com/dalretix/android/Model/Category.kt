@@ -1,6 +1,6 @@
 package com.dalretix.android.Model
 
 /**
- * mutableList is a read-only List despite its name, so replace the whole list to change it.
+ * productsList is a read-only List, so replace the whole list to change it.
  */
-data class Category(val id : Int, var mutableList: List<Product>)
+data class Category(val id : Int, var productsList: List<Product>)

@@ -75,10 +75,10 @@ class ApiBase(val context: Context) {
                                     // The body is re-encoded and read as ResponsePublic. If it is
                                     // not a JSON object or does not fit, the catch passes it on
                                     // unchanged.
-                                    val jsonElement = Gson().toJsonTree(response.body()).asJsonObject
-                                    val jsonString = jsonElement.toString()
-                                    val responsePublic =
-                                        Gson().fromJson(jsonString, ResponsePublic::class.java)
+                                    val responsePublic = Gson().fromJson(
+                                        Gson().toJsonTree(response.body()).asJsonObject.toString(),
+                                        ResponsePublic::class.java
+                                    )
 
                                     // Logout needs both a false status and a message containing
                                     // "Authorization" in any letter case.
