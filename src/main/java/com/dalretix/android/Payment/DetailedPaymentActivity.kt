@@ -84,21 +84,21 @@ class DetailedPaymentActivity : AppCompatActivity() {
                                 // Each field has its own try, so a missing value leaves only that
                                 // label empty and the rest still fills in.
                                 binding.tvOrderPrice.text =
-                                    Util.getFormattedPrice(result.order.financial.totalCost.toString()) + "  ریال"
+                                    Util.getFormattedPrice(result.order.financial.totalCost.toString()) + Util.RIALS
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             // delivery price
                             try {
                                 binding.tvDeliveryPrice.text =
-                                    Util.getFormattedPrice(result.order.financial.deliveryCost.toString()) + "  ریال"
+                                    Util.getFormattedPrice(result.order.financial.deliveryCost.toString()) + Util.RIALS
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             //pay price
                             try {
                                 binding.tvReceivePrice.text =
-                                    Util.getFormattedPrice(result.order.financial.receiveCost.toString()) + "  ریال"
+                                    Util.getFormattedPrice(result.order.financial.receiveCost.toString()) + Util.RIALS
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
