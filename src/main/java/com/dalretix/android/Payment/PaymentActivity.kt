@@ -97,8 +97,8 @@ class PaymentActivity : AppCompatActivity() {
     private lateinit var spHelper: SharedPreferencesHelper
     var currentPayType: OpenPaymentMethodsData? = null
     private var isUseWallet: Boolean = false
-    override fun onCreate(savedInsadatanceState: Bundle?) {
-        super.onCreate(savedInsadatanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = OrderDesciptionLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.layoutWaiting.visibility = View.GONE
