@@ -271,12 +271,12 @@ class PaymentActivity : AppCompatActivity() {
     private fun performFinalPurchase(user: User, agency: Agency) {
 
         //check if already select address:
-        val hasSelectedMainAddress = addressList.any { it.isMainAddress }.let {
+        val selectedMainAddress = addressList.any { it.isMainAddress }.let {
             if (it) {
                 addressList.find { it.isMainAddress }
             } else null
         }
-        if (hasSelectedMainAddress == null) {
+        if (selectedMainAddress == null) {
             Toast.makeText(
                 this@PaymentActivity,
                 getString(R.string.SELECT_AND_ADDRESS),
@@ -285,12 +285,12 @@ class PaymentActivity : AppCompatActivity() {
             return
         }
         //check if already select period:
-        val hasSelectedPeriod = periodList.any { it.isSelected }.let {
+        val selectedPeriod = periodList.any { it.isSelected }.let {
             if (it) {
                 periodList.find { it.isSelected }
             } else null
         }
-        if (hasSelectedPeriod == null) {
+        if (selectedPeriod == null) {
             Toast.makeText(
                 this@PaymentActivity,
                 getString(R.string.CHOOSE_A_PERIOD),
@@ -308,8 +308,8 @@ class PaymentActivity : AppCompatActivity() {
         requestFinalPurchase(
             userId = user.id,
             agencyId = agency.id,
-            addressId = hasSelectedMainAddress.id,
-            periodId = hasSelectedPeriod.id
+            addressId = selectedMainAddress.id,
+            periodId = selectedPeriod.id
         )
 
     }
@@ -467,13 +467,13 @@ class PaymentActivity : AppCompatActivity() {
 
         // The first address flagged as main is used. With none flagged, null is sent and the bill
         // is computed without an address.
-        val hasSelectedMainAddress = addressList.any { it.isMainAddress }.let {
+        val selectedMainAddressId = addressList.any { it.isMainAddress }.let {
             if (it) {
                 addressList.find { it.isMainAddress }?.id
             } else null
         }?.toString()
         // Same rule for periods: the first selected period is used, or null when none is selected.
-        val hasSelectedPeriod = periodList.any { it.isSelected }.let {
+        val selectedPeriodId = periodList.any { it.isSelected }.let {
             if (it) {
                 periodList.find { it.isSelected }?.id
             } else null
@@ -484,8 +484,8 @@ class PaymentActivity : AppCompatActivity() {
         val call = webserviceFactory.billCalculate(
             finalProductsList,
             user.id.toString(),
-            hasSelectedMainAddress,
-            hasSelectedPeriod,
+            selectedMainAddressId,
+            selectedPeriodId,
             if (isUseWallet) 1 else 0,
             discountCode,
         )
