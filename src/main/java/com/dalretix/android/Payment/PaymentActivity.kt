@@ -158,10 +158,10 @@ class PaymentActivity : AppCompatActivity() {
         // Keeps the cart entries whose leading id matches a counted product, in cart order, and
         // drops any entry without a match. A leading field that is not an integer throws here,
         // outside any catch.
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -334,10 +334,10 @@ class PaymentActivity : AppCompatActivity() {
 
 
         val filteredProductsInCart = mutableListOf<String>()
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -450,10 +450,10 @@ class PaymentActivity : AppCompatActivity() {
 
 
         val filteredProductsInCart = mutableListOf<String>()
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -609,8 +609,8 @@ class PaymentActivity : AppCompatActivity() {
 
     private fun calculateProductsTotalPrice(productsInCart: List<String>, products: List<Product>) {
         try {
-            for (array in productsInCart) {
-                totalPrice += array.split("_")[5].toDouble()
+            for (cartEntry in productsInCart) {
+                totalPrice += cartEntry.split("_")[5].toDouble()
             }
 
         } catch (e: Exception) {
