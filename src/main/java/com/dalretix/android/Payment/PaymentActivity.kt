@@ -745,7 +745,7 @@ class PaymentActivity : AppCompatActivity() {
                             it.id == addressId
                         }
                         binding.rvAddresses.adapter!!.notifyDataSetChanged()
-                        showIfNoAddressIf()
+                        showIfNoAddress()
                         Toast.makeText(
                             this@PaymentActivity,
                             getString(R.string.SUCCESSFULLY_DELETED_ADDRESS),
@@ -792,7 +792,7 @@ class PaymentActivity : AppCompatActivity() {
                         // This appends to addressList. It is called only from onCreate, so the
                         // list starts empty.
                         addressList.addAll(addresses.addressList)
-                        showIfNoAddressIf()
+                        showIfNoAddress()
                         binding.rvAddresses.adapter!!.notifyDataSetChanged()
 
                     } catch (e: Exception) {
@@ -818,7 +818,7 @@ class PaymentActivity : AppCompatActivity() {
         )
     }
 
-    private fun showIfNoAddressIf() {
+    private fun showIfNoAddress() {
         if (addressList.isEmpty()) {
             binding.viewNoAddress.visibility = View.VISIBLE
         } else {
@@ -1262,7 +1262,7 @@ class PaymentActivity : AppCompatActivity() {
                         "نشانی و موقعیت مورد نظر با موفقیت ثبت شد",
                         Toast.LENGTH_LONG
                     ).show()
-                    showIfNoAddressIf()
+                    showIfNoAddress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(
