@@ -878,8 +878,8 @@ class PaymentActivity : AppCompatActivity() {
             for (product in variety.productsList) {
                 product.cartCount = 0
                 if (product.weighteningList.isNotEmpty()) {
-                    for (pWeight in product.weighteningList) {
-                        pWeight.cartCount = 0
+                    for (weightening in product.weighteningList) {
+                        weightening.cartCount = 0
                     }
                 }
             }
