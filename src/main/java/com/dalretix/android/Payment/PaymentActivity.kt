@@ -1073,25 +1073,25 @@ class PaymentActivity : AppCompatActivity() {
      * is overwritten each time.
      */
     private fun createMarker(loc: LatLng): Marker {
-        val animStBl = AnimationStyleBuilder()
-        animStBl.fadeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SMOOTHSTEP
-        animStBl.sizeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SPRING
-        animStBl.phaseInDuration = 0.5f
-        animStBl.phaseOutDuration = 0.5f
-        this.anim = animStBl.buildStyle()
+        val animationStyleBuilder = AnimationStyleBuilder()
+        animationStyleBuilder.fadeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SMOOTHSTEP
+        animationStyleBuilder.sizeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SPRING
+        animationStyleBuilder.phaseInDuration = 0.5f
+        animationStyleBuilder.phaseOutDuration = 0.5f
+        this.anim = animationStyleBuilder.buildStyle()
 
         // Creating marker style
-        val markStCr = MarkerStyleBuilder()
-        markStCr.size = 30f
-        markStCr.bitmap = BitmapUtils.createBitmapFromAndroidBitmap(
+        val markerStyleBuilder = MarkerStyleBuilder()
+        markerStyleBuilder.size = 30f
+        markerStyleBuilder.bitmap = BitmapUtils.createBitmapFromAndroidBitmap(
             BitmapFactory.decodeResource(
                 resources,
                 R.drawable.ic_marker
             )
         )
-        markStCr.animationStyle = anim
-        val markSt = markStCr.buildStyle()
-        return Marker(loc, markSt)
+        markerStyleBuilder.animationStyle = anim
+        val markerStyle = markerStyleBuilder.buildStyle()
+        return Marker(loc, markerStyle)
     }
 
     private fun startReceivingLocationUpdates() {
