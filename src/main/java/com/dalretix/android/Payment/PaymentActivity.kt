@@ -224,7 +224,7 @@ class PaymentActivity : AppCompatActivity() {
                             Gson().fromJson(json, OpenPaymentMethods::class.java)
 
                         // the chosen payment method is kept for the final purchase
-                        val adapterPay = object : OnPaymentWayDelegate {
+                        val payMethodDelegate = object : OnPaymentWayDelegate {
                             override fun clickPay(payMethod: OpenPaymentMethodsData) {
                                 // Stays null until the user taps a method, and
                                 // performFinalPurchase refuses to continue without one.
@@ -236,7 +236,7 @@ class PaymentActivity : AppCompatActivity() {
                             PaymentTypeAdapter(
                                 this@PaymentActivity,
                                 openPayMethods.result,
-                                adapterPay,
+                                payMethodDelegate,
                             )
                         binding.recyclerPayMethod.adapter = adapter
 
