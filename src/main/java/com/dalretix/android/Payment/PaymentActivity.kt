@@ -1232,11 +1232,11 @@ class PaymentActivity : AppCompatActivity() {
 
         ApiBase(this).execute(call, object : ApiDelegates.OnWebServicesResponse {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(it: Any) {
+            override fun onSuccess(result: Any) {
                 try {
-                    Log.d("AgencyActivity", "onSuccess: $it")
+                    Log.d("AgencyActivity", "onSuccess: $result")
                     val jsonObject: JsonObject =
-                        Gson().toJsonTree(it).asJsonObject
+                        Gson().toJsonTree(result).asJsonObject
                     val json: String = jsonObject.toString()
                     val dataBack: NewAddressParent =
                         Gson().fromJson(json, NewAddressParent::class.java)
