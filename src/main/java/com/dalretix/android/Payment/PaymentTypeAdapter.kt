@@ -20,25 +20,25 @@ class PaymentTypeAdapter(
     private val context: Context,
     private val payList: List<OpenPaymentMethodsData>,
     private val delegate: OnPaymentWayDelegate
-) : RecyclerView.Adapter<PaymentTypeAdapter.AddressViewHolder>() {
+) : RecyclerView.Adapter<PaymentTypeAdapter.PayMethodViewHolder>() {
 
-    class AddressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class PayMethodViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val binding = AdapterPayMethodBinding.bind(v)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): AddressViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PayMethodViewHolder {
         val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_pay_method, viewGroup, false)
-        return AddressViewHolder(v)
+        return PayMethodViewHolder(v)
     }
 
     override fun getItemCount() = payList.size
 
-    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PayMethodViewHolder, position: Int) {
 
-        val address = payList[position]
+        val payMethod = payList[position]
 
-        holder.binding.title.text = address.pay_path_fa
-        holder.binding.rd.isChecked = address.isSelect
+        holder.binding.title.text = payMethod.pay_path_fa
+        holder.binding.rd.isChecked = payMethod.isSelect
 
         // Clearing every item before marking this one leaves exactly one selected. The full rebind
         // redraws every radio button, and the delegate runs only after the state is updated.
@@ -47,10 +47,10 @@ class PaymentTypeAdapter(
                 it.isSelect = false
             }
 
-            address.isSelect = true
+            payMethod.isSelect = true
             this.notifyDataSetChanged()
 
-            delegate.clickPay(address)
+            delegate.clickPay(payMethod)
         }
 
         // The radio button handles its own clicks rather than passing them to the row, so it needs
@@ -60,10 +60,10 @@ class PaymentTypeAdapter(
                 it.isSelect = false
             }
 
-            address.isSelect = true
+            payMethod.isSelect = true
             this.notifyDataSetChanged()
 
-            delegate.clickPay(address)
+            delegate.clickPay(payMethod)
         }
     }
 }
