@@ -36,7 +36,7 @@ class PaymentItemsAdapter(
 
     override fun onBindViewHolder(holder: PaidItemViewHolder, position: Int) {
         // Cart entries are "productId_grade_weightId", with "none" when no weight option applies
-        val cartItemId = cartList[position].split("_").toMutableList()
+        val cartEntryFields = cartList[position].split("_").toMutableList()
         // These defaults stay when no product, or none of its weight options, matches: quantity 0,
         // empty name and zero prices.
         var cost = 0.0
@@ -46,11 +46,11 @@ class PaymentItemsAdapter(
 
         // With a weight option, the option's own cartCount and priceFactor are used instead of the
         // product's cartCount.
-        if (cartItemId[2] != "none") {
-            var product = productsList.find { it.id == cartItemId[0].toInt() && it.grade == cartItemId[1] }
+        if (cartEntryFields[2] != "none") {
+            var product = productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }
             product?.let { product ->
 
-                var index = product.weighteningList.indexOfFirst { it.id == cartItemId[2].toInt() }
+                var index = product.weighteningList.indexOfFirst { it.id == cartEntryFields[2].toInt() }
                 if (index == -1) return@let
 
                 quantity = product.weighteningList[index].cartCount
@@ -63,7 +63,7 @@ class PaymentItemsAdapter(
             }
 
         } else {
-            var product2 = productsList.find { it.id == cartItemId[0].toInt() && it.grade == cartItemId[1] }
+            var product2 = productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }
             product2?.let { product ->
 
                 cost = product.cost!!
