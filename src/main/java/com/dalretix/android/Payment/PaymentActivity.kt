@@ -97,8 +97,8 @@ class PaymentActivity : AppCompatActivity() {
     private lateinit var spHelper: SharedPreferencesHelper
     var currentPayType: OpenPaymentMethodsData? = null
     private var isUseWallet: Boolean = false
-    override fun onCreate(savedInsadatanceState: Bundle?) {
-        super.onCreate(savedInsadatanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = OrderDesciptionLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.layoutWaiting.visibility = View.GONE
@@ -158,10 +158,10 @@ class PaymentActivity : AppCompatActivity() {
         // Keeps the cart entries whose leading id matches a counted product, in cart order, and
         // drops any entry without a match. A leading field that is not an integer throws here,
         // outside any catch.
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -224,7 +224,7 @@ class PaymentActivity : AppCompatActivity() {
                             Gson().fromJson(json, OpenPaymentMethods::class.java)
 
                         // the chosen payment method is kept for the final purchase
-                        val adapterPay = object : OnPaymentWayDelegate {
+                        val payMethodDelegate = object : OnPaymentWayDelegate {
                             override fun clickPay(payMethod: OpenPaymentMethodsData) {
                                 // Stays null until the user taps a method, and
                                 // performFinalPurchase refuses to continue without one.
@@ -236,7 +236,7 @@ class PaymentActivity : AppCompatActivity() {
                             PaymentTypeAdapter(
                                 this@PaymentActivity,
                                 openPayMethods.result,
-                                adapterPay,
+                                payMethodDelegate,
                             )
                         binding.recyclerPayMethod.adapter = adapter
 
@@ -271,12 +271,12 @@ class PaymentActivity : AppCompatActivity() {
     private fun performFinalPurchase(user: User, agency: Agency) {
 
         //check if already select address:
-        val hasSelectedMainAddress = addressList.any { it.isMainAddress }.let {
+        val selectedMainAddress = addressList.any { it.isMainAddress }.let {
             if (it) {
                 addressList.find { it.isMainAddress }
             } else null
         }
-        if (hasSelectedMainAddress == null) {
+        if (selectedMainAddress == null) {
             Toast.makeText(
                 this@PaymentActivity,
                 getString(R.string.SELECT_AND_ADDRESS),
@@ -285,12 +285,12 @@ class PaymentActivity : AppCompatActivity() {
             return
         }
         //check if already select period:
-        val hasSelectedPeriod = periodList.any { it.isSelected }.let {
+        val selectedPeriod = periodList.any { it.isSelected }.let {
             if (it) {
                 periodList.find { it.isSelected }
             } else null
         }
-        if (hasSelectedPeriod == null) {
+        if (selectedPeriod == null) {
             Toast.makeText(
                 this@PaymentActivity,
                 getString(R.string.CHOOSE_A_PERIOD),
@@ -308,8 +308,8 @@ class PaymentActivity : AppCompatActivity() {
         requestFinalPurchase(
             userId = user.id,
             agencyId = agency.id,
-            addressId = hasSelectedMainAddress.id,
-            periodId = hasSelectedPeriod.id
+            addressId = selectedMainAddress.id,
+            periodId = selectedPeriod.id
         )
 
     }
@@ -334,10 +334,10 @@ class PaymentActivity : AppCompatActivity() {
 
 
         val filteredProductsInCart = mutableListOf<String>()
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -450,10 +450,10 @@ class PaymentActivity : AppCompatActivity() {
 
 
         val filteredProductsInCart = mutableListOf<String>()
-        for (array in productsInCart) {
-            for (it in filteredProducts) {
-                if (it.id == array.split("_")[0].toInt()) {
-                    filteredProductsInCart.add(array)
+        for (cartEntry in productsInCart) {
+            for (product in filteredProducts) {
+                if (product.id == cartEntry.split("_")[0].toInt()) {
+                    filteredProductsInCart.add(cartEntry)
                     break
                 }
             }
@@ -467,13 +467,13 @@ class PaymentActivity : AppCompatActivity() {
 
         // The first address flagged as main is used. With none flagged, null is sent and the bill
         // is computed without an address.
-        val hasSelectedMainAddress = addressList.any { it.isMainAddress }.let {
+        val selectedMainAddressId = addressList.any { it.isMainAddress }.let {
             if (it) {
                 addressList.find { it.isMainAddress }?.id
             } else null
         }?.toString()
         // Same rule for periods: the first selected period is used, or null when none is selected.
-        val hasSelectedPeriod = periodList.any { it.isSelected }.let {
+        val selectedPeriodId = periodList.any { it.isSelected }.let {
             if (it) {
                 periodList.find { it.isSelected }?.id
             } else null
@@ -484,8 +484,8 @@ class PaymentActivity : AppCompatActivity() {
         val call = webserviceFactory.billCalculate(
             finalProductsList,
             user.id.toString(),
-            hasSelectedMainAddress,
-            hasSelectedPeriod,
+            selectedMainAddressId,
+            selectedPeriodId,
             if (isUseWallet) 1 else 0,
             discountCode,
         )
@@ -609,8 +609,8 @@ class PaymentActivity : AppCompatActivity() {
 
     private fun calculateProductsTotalPrice(productsInCart: List<String>, products: List<Product>) {
         try {
-            for (array in productsInCart) {
-                totalPrice += array.split("_")[5].toDouble()
+            for (cartEntry in productsInCart) {
+                totalPrice += cartEntry.split("_")[5].toDouble()
             }
 
         } catch (e: Exception) {
@@ -745,7 +745,7 @@ class PaymentActivity : AppCompatActivity() {
                             it.id == addressId
                         }
                         binding.rvAddresses.adapter!!.notifyDataSetChanged()
-                        showIfNoAddressIf()
+                        showIfNoAddress()
                         Toast.makeText(
                             this@PaymentActivity,
                             getString(R.string.SUCCESSFULLY_DELETED_ADDRESS),
@@ -792,7 +792,7 @@ class PaymentActivity : AppCompatActivity() {
                         // This appends to addressList. It is called only from onCreate, so the
                         // list starts empty.
                         addressList.addAll(addresses.addressList)
-                        showIfNoAddressIf()
+                        showIfNoAddress()
                         binding.rvAddresses.adapter!!.notifyDataSetChanged()
 
                     } catch (e: Exception) {
@@ -818,7 +818,7 @@ class PaymentActivity : AppCompatActivity() {
         )
     }
 
-    private fun showIfNoAddressIf() {
+    private fun showIfNoAddress() {
         if (addressList.isEmpty()) {
             binding.viewNoAddress.visibility = View.VISIBLE
         } else {
@@ -878,8 +878,8 @@ class PaymentActivity : AppCompatActivity() {
             for (product in variety.productsList) {
                 product.cartCount = 0
                 if (product.weighteningList.isNotEmpty()) {
-                    for (pWeight in product.weighteningList) {
-                        pWeight.cartCount = 0
+                    for (weightening in product.weighteningList) {
+                        weightening.cartCount = 0
                     }
                 }
             }
@@ -1073,25 +1073,25 @@ class PaymentActivity : AppCompatActivity() {
      * is overwritten each time.
      */
     private fun createMarker(loc: LatLng): Marker {
-        val animStBl = AnimationStyleBuilder()
-        animStBl.fadeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SMOOTHSTEP
-        animStBl.sizeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SPRING
-        animStBl.phaseInDuration = 0.5f
-        animStBl.phaseOutDuration = 0.5f
-        this.anim = animStBl.buildStyle()
+        val animationStyleBuilder = AnimationStyleBuilder()
+        animationStyleBuilder.fadeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SMOOTHSTEP
+        animationStyleBuilder.sizeAnimationType = com.carto.styles.AnimationType.ANIMATION_TYPE_SPRING
+        animationStyleBuilder.phaseInDuration = 0.5f
+        animationStyleBuilder.phaseOutDuration = 0.5f
+        this.anim = animationStyleBuilder.buildStyle()
 
         // Creating marker style
-        val markStCr = MarkerStyleBuilder()
-        markStCr.size = 30f
-        markStCr.bitmap = BitmapUtils.createBitmapFromAndroidBitmap(
+        val markerStyleBuilder = MarkerStyleBuilder()
+        markerStyleBuilder.size = 30f
+        markerStyleBuilder.bitmap = BitmapUtils.createBitmapFromAndroidBitmap(
             BitmapFactory.decodeResource(
                 resources,
                 R.drawable.ic_marker
             )
         )
-        markStCr.animationStyle = anim
-        val markSt = markStCr.buildStyle()
-        return Marker(loc, markSt)
+        markerStyleBuilder.animationStyle = anim
+        val markerStyle = markerStyleBuilder.buildStyle()
+        return Marker(loc, markerStyle)
     }
 
     private fun startReceivingLocationUpdates() {
@@ -1232,11 +1232,11 @@ class PaymentActivity : AppCompatActivity() {
 
         ApiBase(this).execute(call, object : ApiDelegates.OnWebServicesResponse {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(it: Any) {
+            override fun onSuccess(result: Any) {
                 try {
-                    Log.d("AgencyActivity", "onSuccess: $it")
+                    Log.d("AgencyActivity", "onSuccess: $result")
                     val jsonObject: JsonObject =
-                        Gson().toJsonTree(it).asJsonObject
+                        Gson().toJsonTree(result).asJsonObject
                     val json: String = jsonObject.toString()
                     val dataBack: NewAddressParent =
                         Gson().fromJson(json, NewAddressParent::class.java)
@@ -1262,7 +1262,7 @@ class PaymentActivity : AppCompatActivity() {
                         "نشانی و موقعیت مورد نظر با موفقیت ثبت شد",
                         Toast.LENGTH_LONG
                     ).show()
-                    showIfNoAddressIf()
+                    showIfNoAddress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(
