@@ -43,7 +43,7 @@ class ProductsAdapter(
         setHasStableIds(true)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ProductViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ProductViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.adapter_product_layout, viewGroup, false)
@@ -98,7 +98,7 @@ class ProductsAdapter(
                 onWeightSelected = object : OnWeightSelected {
                     override fun increaseOne(weight: Weight) {
                         weight.cartCount++
-                        updateVarietyListShared(holder, item, ChangeType.IncreaseOne, weight.id)
+                        updateCartEntry(holder, item, ChangeType.IncreaseOne, weight.id)
                         // The cart must be saved before updateAllPrice runs, because the total is
                         // read back from shared preferences.
                         if (cartChangeListener != null) //in cart acitvity
@@ -111,7 +111,7 @@ class ProductsAdapter(
                     override fun decreaseOne(weight: Weight) {
                         if (weight.cartCount > 0) {
                             weight.cartCount--
-                            updateVarietyListShared(
+                            updateCartEntry(
                                 holder,
                                 item,
                                 ChangeType.DecreaseOne,
@@ -127,7 +127,7 @@ class ProductsAdapter(
 
                     // INIT never writes the cart; here it only refreshes the total.
                     override fun loadInitPrice(weight: Weight) {
-                        updateVarietyListShared(holder, item, ChangeType.INIT)
+                        updateCartEntry(holder, item, ChangeType.INIT)
                         updateAllPrice(item, holder)
                     }
                 },
@@ -151,7 +151,7 @@ class ProductsAdapter(
                     override fun increaseOne(weight: Weight) {
                         weight.cartCount++
                         item.cartCount++
-                        updateVarietyListShared(holder, item, ChangeType.IncreaseOne)
+                        updateCartEntry(holder, item, ChangeType.IncreaseOne)
                         if (cartChangeListener != null) //in cart acitvity
                             cartChangeListener.cartCountChanged()
                         else //in product activity
@@ -163,7 +163,7 @@ class ProductsAdapter(
                         if (weight.cartCount > 0) {
                             weight.cartCount--
                             item.cartCount--
-                            updateVarietyListShared(holder, item, ChangeType.DecreaseOne)
+                            updateCartEntry(holder, item, ChangeType.DecreaseOne)
                             if (cartChangeListener != null) //in cart acitvity
                                 cartChangeListener.cartCountChanged()
                             else //in product activity
@@ -173,7 +173,7 @@ class ProductsAdapter(
                     }
 
                     override fun loadInitPrice(weight: Weight) {
-                        updateVarietyListShared(holder, item, ChangeType.INIT)
+                        updateCartEntry(holder, item, ChangeType.INIT)
                         updateAllPrice(item, holder)
                     }
                 },
@@ -190,8 +190,7 @@ class ProductsAdapter(
     fun updateAllPrice(item: Product, holder: ProductViewHolder) {
         val weightIds = item.weighteningList.orEmpty().map { it.id.toString() }.ifEmpty { listOf("none") }
         try {
-            val itemsCart = spHelper.getCart().productsList
-            val cartList = itemsCart.map {
+            val cartList = spHelper.getCart().productsList.map {
                 it.split("_")
             }
             var allPrice = 0.0
@@ -208,14 +207,14 @@ class ProductsAdapter(
         }
     }
 
-    private fun updateVarietyListShared(
+    private fun updateCartEntry(
         holder: ProductViewHolder,
         item: Product,
         changeType: ChangeType,
-        weightIndex: Int = -1,
+        weightId: Int = -1,
     ) {
         // Weight id -1 becomes "none", the key for products without weights.
-        val selectedWeightId = calculateRealWeightIndex(weightIndex)
+        val selectedWeightId = weightIdKey(weightId)
         var finalPrice: String
         // Outside the cart screen, INIT returns before the cart is read.
         if (changeType == ChangeType.INIT && !isCartActivity)
@@ -223,15 +222,15 @@ class ProductsAdapter(
 
         val cart = spHelper.getCart()
 
-        val findProductInCart = cart.productsList.indexOfFirst {
+        val cartIndex = cart.productsList.indexOfFirst {
             it.startsWith("${item.id}_${item.grade}_${selectedWeightId}_")
         }
 
         // Only an increase may add an entry. Other changes need an existing one.
-        if (changeType == ChangeType.IncreaseOne || findProductInCart != -1) {
+        if (changeType == ChangeType.IncreaseOne || cartIndex != -1) {
             when (changeType) {
                 ChangeType.IncreaseOne -> {
-                    if (findProductInCart == -1) {
+                    if (cartIndex == -1) {
                         val singleProductInfo =
                             "${item.id}_${item.grade}_${selectedWeightId}_1_${item.cost}"
 
@@ -251,27 +250,27 @@ class ProductsAdapter(
                         cart.productsList.add("${singleProductInfo}_$finalItemPrice")
                     } else {
                         finalPrice =
-                            calculateFinalPrice(cart.productsList[findProductInCart], item)
+                            calculateFinalPrice(cart.productsList[cartIndex], item)
                         val itemList =
-                            cart.productsList[findProductInCart].split("_").toMutableList()
+                            cart.productsList[cartIndex].split("_").toMutableList()
                         itemList[3] = (itemList[3].toInt() + 1).toString()
                         itemList[3].toInt().also { itemCount ->
                             itemList[5] = finalPrice
                         }
-                        cart.productsList[findProductInCart] = itemList.joinToString("_")
+                        cart.productsList[cartIndex] = itemList.joinToString("_")
                     }
                 }
                 ChangeType.DecreaseOne -> {
                     val itemList =
-                        cart.productsList[findProductInCart].split("_").toMutableList()
+                        cart.productsList[cartIndex].split("_").toMutableList()
                     when {
                         // At a count of 1, a decrease removes the entry instead of storing 0.
-                        itemList[3].toInt() == 1 -> cart.productsList.removeAt(findProductInCart)
+                        itemList[3].toInt() == 1 -> cart.productsList.removeAt(cartIndex)
                         itemList[3].toInt() > 1 -> {
                             itemList[3] = (itemList[3].toInt() - 1).toString()
                             itemList[5] = (itemList[4].toDouble() * itemList[3].toInt()).toString()
-                            finalPrice = calculateFinalPrice(cart.productsList[findProductInCart], item)
-                            cart.productsList[findProductInCart] =
+                            finalPrice = calculateFinalPrice(cart.productsList[cartIndex], item)
+                            cart.productsList[cartIndex] =
                                 "${itemList[0].toInt()}" +
                                         "_${itemList[1]}" +
                                         "_${itemList[2]}" +
@@ -292,12 +291,12 @@ class ProductsAdapter(
 
     // Price of a cart line: cost × weight count × price factor, or cost × product count without weights
     private fun calculateFinalPrice(
-        prodCart: String,
+        cartEntry: String,
         product: Product,
     ): String {
-        val itemList = prodCart.split("_").toMutableList()
+        val itemList = cartEntry.split("_").toMutableList()
         // Field 2 holds the weight id, or "none".
-        val isItemedBefore = itemList[2] != "none"
+        val hasWeight = itemList[2] != "none"
 
         // For "none" entries this relies on the product's weight list being empty, so the lambda
         // never parses "none" as an Int.
@@ -306,18 +305,17 @@ class ProductsAdapter(
         }
         // For example, cost 5000 and product count 3 give "015000.0". The leading 0 keeps it a
         // valid number.
-        val finalPrice = "0" +
-            (if (isItemedBefore) (product.cost!! * product.weighteningList[weightIndex].cartCount *
+        return "0" +
+            (if (hasWeight) (product.cost!! * product.weighteningList[weightIndex].cartCount *
                 (product.weighteningList[weightIndex].priceFactor!!)).toString()
             else (product.cost!! * product.cartCount).toString())
-        return finalPrice
     }
 
-    private fun calculateRealWeightIndex(index: Int): String {
-        return if (index == -1) {
+    private fun weightIdKey(weightId: Int): String {
+        return if (weightId == -1) {
             "none"
         } else {
-            index.toString()
+            weightId.toString()
         }
     }
 
