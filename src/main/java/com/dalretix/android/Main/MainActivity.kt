@@ -208,9 +208,8 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
             OnVarietySelected {
             override fun selectVariety(productList: List<Product>, variety: Variety) {
                 updateDisplayedProducts(productList)
-                val description = variety.description
                 // The detail dialog opens only for a variety that has a description.
-                description?.let {
+                variety.description?.let {
                     DialogCategoryDetail.newInstance(variety.name, it)
                         .show(supportFragmentManager, "dialogCategoryDetail")
                 }
@@ -292,8 +291,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 SharedPreferencesHelper(this@MainActivity).saveAgency(agency)
                 spHelper.clearProductsSharePreferences()
 
-                val curUser = spHelper.user
-                spHelper.clearCartAfterChangeAgency(curUser.id, agency.id)
+                spHelper.clearCartAfterChangeAgency(spHelper.user.id, agency.id)
 
                 clearCategoriesAndProducts()
                 // This must be set before requestVarietiesList, which reads the agency id from
@@ -315,33 +313,33 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun showAvatarPopup() {
-        val popUpWindows =
+        val popup =
             PopupWindow(binding.btnAvatar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        val customeView =
+        val popupView =
             layoutInflater.inflate(
                 R.layout.popup_profile_drop_down,
                 null,
                 true
             )
-        popUpWindows.contentView = customeView
-        popUpWindows.showAsDropDown(binding.btnAvatar, 0, 0)
+        popup.contentView = popupView
+        popup.showAsDropDown(binding.btnAvatar, 0, 0)
 
-        popUpWindows.contentView.findViewById<MaterialTextView>(R.id.tv_profile).setOnClickListener {
+        popup.contentView.findViewById<MaterialTextView>(R.id.tv_profile).setOnClickListener {
             val profileIntent = Intent(this, ProfileActivity::class.java)
             startActivity(profileIntent)
         }
 
-        popUpWindows.contentView.findViewById<MaterialTextView>(R.id.tv_address).setOnClickListener {
+        popup.contentView.findViewById<MaterialTextView>(R.id.tv_address).setOnClickListener {
             startActivity(Intent(this, AddressActivity::class.java))
         }
 
-        popUpWindows.contentView.findViewById<LinearLayout>(R.id.linWallet).setOnClickListener {
+        popup.contentView.findViewById<LinearLayout>(R.id.linWallet).setOnClickListener {
             val intent = Intent(this, WalletActivity::class.java)
             startActivity(intent)
         }
 
         // خروج
-        popUpWindows.contentView.findViewById<MaterialTextView>(R.id.tv_exit).setOnClickListener {
+        popup.contentView.findViewById<MaterialTextView>(R.id.tv_exit).setOnClickListener {
             val dialogBuilder = MaterialAlertDialogBuilder(this)
             dialogBuilder.setTitle(getString(R.string.global_exit_from_account))
             dialogBuilder.setMessage(getString(R.string.global_exit_question))
@@ -362,17 +360,16 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
         }
 
         // دریافت مبلغ کیف پول
-        val progressBar = popUpWindows.contentView.findViewById<ProgressBar>(R.id.progressWallet)
+        val progressBar = popup.contentView.findViewById<ProgressBar>(R.id.progressWallet)
         // The progress bar is shown while the wallet charge is requested. The response goes to
         // AvatarWalletResponse together with this popup.
         progressBar.visibility = View.VISIBLE
 
         val webServices = WebServiceFactory.create(this, false)
-        val spHelper = SharedPreferencesHelper(this)
         val user = spHelper.user
         val call = webServices.getWalletCharge(user.id.toString())
         val apiBase = ApiBase(this)
-        apiBase.execute(call, AvatarWalletResponse(popUpWindows, this))
+        apiBase.execute(call, AvatarWalletResponse(popup, this))
 
 
     }
@@ -687,7 +684,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
             return
         }
 
-        val queryDigits = normalizedQuery.lowercase(Locale.getDefault())
+        val loweredQuery = normalizedQuery.lowercase(Locale.getDefault())
         // The search index is copied on the main thread, so the background filter never reads the
         // list while updateDisplayedProducts rewrites it.
         val searchIndex = productSearchIndex.toList()
@@ -700,7 +697,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
             val filteredProducts = withContext(Dispatchers.Default) {
                 searchIndex.mapNotNull { (product, searchableName) ->
-                    if (searchableName.contains(queryDigits)) {
+                    if (searchableName.contains(loweredQuery)) {
                         product
                     } else {
                         null
@@ -753,8 +750,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
                         // Save to SharedPreferences
                         spHelper.saveCurrentVarietiesList(
-                            ((handle.initialOuterVarieties as? MutableList<Variety>)
-                                ?: mutableListOf())
+                            handle.initialOuterVarieties ?: mutableListOf()
                         )
 
                         initialOuterVarieties.addAll(
