@@ -15,8 +15,8 @@ class VarietiesHandler(private val spHelper: SharedPreferencesHelper) {
     suspend fun saveAndHandleResponse(response: Any) {
         // The response arrives untyped. A round trip through a Gson JSON tree maps it onto
         // SaleVarieties.
-        val jobj = Gson().toJsonTree(response).asJsonObject.toString()
-        val saleVarieties: SaleVarieties = Gson().fromJson(jobj, SaleVarieties::class.java)
+        val json = Gson().toJsonTree(response).asJsonObject.toString()
+        val saleVarieties: SaleVarieties = Gson().fromJson(json, SaleVarieties::class.java)
 
         val varieties = saleVarieties.varietyList.toMutableList()
         initialOuterVarieties = varieties

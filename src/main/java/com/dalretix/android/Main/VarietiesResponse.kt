@@ -12,11 +12,10 @@ internal suspend fun MainActivity.loadVarieties(
     response: Any
 ): Pair<MutableList<Variety>, Cart> {
 
-    val jsonObject = Gson().toJsonTree(response)
-    val jobj = jsonObject.asJsonObject.toString()
+    val json = Gson().toJsonTree(response).asJsonObject.toString()
 
     val saleVarieties: SaleVarieties =
-        Gson().fromJson(jobj, SaleVarieties::class.java)
+        Gson().fromJson(json, SaleVarieties::class.java)
 
     // toMutableList gives the caller a list it can edit.
     val newVarieties =
@@ -24,7 +23,5 @@ internal suspend fun MainActivity.loadVarieties(
             .varietyList
             .toMutableList()
 
-    val cart = spHelper.getCart()
-
-    return newVarieties to cart
+    return newVarieties to spHelper.getCart()
 }

@@ -25,7 +25,7 @@ class VarietyAdapter(
     val onVarietySelected: OnVarietySelected,
 ) : RecyclerView.Adapter<VarietyAdapter.VarietyViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): VarietyViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VarietyViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.adapter_category_layout, viewGroup, false)
@@ -68,10 +68,10 @@ class VarietyAdapter(
     }
 
     fun getRandomColor(): Int {
-        var base = Random.nextInt(256)
+        val red = Random.nextInt(256)
         // Alpha is fixed at 255, so the colour is always opaque. Each channel is 0..255, as
         // nextInt's bound is exclusive.
-        return Color.argb(255, base, Random.nextInt(256), Random.nextInt(256))
+        return Color.argb(255, red, Random.nextInt(256), Random.nextInt(256))
     }
 
     class VarietyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
