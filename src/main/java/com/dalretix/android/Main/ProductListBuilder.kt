@@ -13,7 +13,7 @@ class ProductListBuilder(private val products: List<Product>) {
         val list = ArrayList<Product>(products.size)
         list.addAll(products)
 
-        val productsList = ArrayList<Pair<Product, String>>(list.size)
+        val searchEntries = ArrayList<Pair<Product, String>>(list.size)
         list.forEach { product ->
             val compositeName = buildString {
                 append(product.name)
@@ -24,9 +24,9 @@ class ProductListBuilder(private val products: List<Product>) {
                 }
             }.lowercase(Locale.getDefault())
 
-            productsList.add(product to compositeName)
+            searchEntries.add(product to compositeName)
         }
 
-        return list to productsList
+        return list to searchEntries
     }
 }
