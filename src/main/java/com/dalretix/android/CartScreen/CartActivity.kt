@@ -47,17 +47,16 @@ class CartActivity : AppCompatActivity() {
 
         addOnBackPressExit()
 
-        val shPr = SharedPreferencesHelper(this)
-        outerVarieties = shPr.currentVarietiesList
+        val spHelper = SharedPreferencesHelper(this)
+        outerVarieties = spHelper.currentVarietiesList
 
         setupNavigationBottom()
 
-        val llManager = LinearLayoutManager(this)
-        binding.rvCartProducts.layoutManager = llManager
+        binding.rvCartProducts.layoutManager = LinearLayoutManager(this)
 
         // Must run before the filter below, because the filter reads the cartCount values this
         // sets.
-        updateProductsCountByCart(shPr.getCart())
+        updateProductsCountByCart(spHelper.getCart())
 
         val products = ArrayList<Product>()
 
@@ -67,17 +66,17 @@ class CartActivity : AppCompatActivity() {
         }
 
         // keep products that are in the cart themselves or through one of their weights
-        val gus = allProducts.filter {
-            (it.cartCount > 0 && it.weighteningList.isEmpty()) || (it.weighteningList.isNotEmpty() && it.weighteningList.any { others -> others.cartCount > 0 })
+        val cartProducts = allProducts.filter {
+            (it.cartCount > 0 && it.weighteningList.isEmpty()) || (it.weighteningList.isNotEmpty() && it.weighteningList.any { weight -> weight.cartCount > 0 })
         }.toMutableList()
 
         // Drops zero-count weights so only the weights in the cart are shown. This edits the lists
         // inside outerVarieties too.
-        for (product in gus) {
+        for (product in cartProducts) {
             if (product.weighteningList.isNotEmpty())
                 product.weighteningList.removeAll { it.cartCount == 0 }
         }
-        with(Util) { gus.outerVarietiesToWProductsList(products) }
+        with(Util) { cartProducts.outerVarietiesToWProductsList(products) }
 
 
         binding.rvCartProducts.adapter =
@@ -87,17 +86,17 @@ class CartActivity : AppCompatActivity() {
 
                     // Rows are removed before the full refresh, so an item whose count reaches
                     // zero disappears right away.
-                    removeEveyProductIsZero(products)
+                    removeZeroCountProducts(products)
                     binding.rvCartProducts.adapter!!.notifyDataSetChanged()
 
                     if (products.size == 0) {
-                        checkEmptyCartWorks(true)
-                    } else checkEmptyCartWorks(false)
+                        showEmptyCart(true)
+                    } else showEmptyCart(false)
                 }
             })
 
-        if (products.isEmpty()) checkEmptyCartWorks(true)
-        else checkEmptyCartWorks(false)
+        if (products.isEmpty()) showEmptyCart(true)
+        else showEmptyCart(false)
 
 
         binding.btnCart.setOnClickListener {
@@ -111,14 +110,14 @@ class CartActivity : AppCompatActivity() {
      * This is the inverse of the filter in onCreate. A product with weights goes only when every
      * weight is zero. A product without weights goes when its own count is zero.
      */
-    private fun removeEveyProductIsZero(products: MutableList<Product>) {
+    private fun removeZeroCountProducts(products: MutableList<Product>) {
         products.removeAll {
-            it.weighteningList.isNotEmpty() && it.weighteningList.all { others -> others.cartCount == 0 } || (it.weighteningList.isEmpty() && it.cartCount == 0)
+            it.weighteningList.isNotEmpty() && it.weighteningList.all { weight -> weight.cartCount == 0 } || (it.weighteningList.isEmpty() && it.cartCount == 0)
         }
     }
 
 
-    private fun checkEmptyCartWorks(isEmpty: Boolean) {
+    private fun showEmptyCart(isEmpty: Boolean) {
         if (isEmpty) {
             binding.btnCart.visibility = View.GONE
             binding.viewNoCart.visibility = View.VISIBLE
@@ -265,22 +264,21 @@ class CartActivity : AppCompatActivity() {
                             it.id == list[0].toInt() && it.grade == list[1]
                         }
                         if (index != -1) {
-                            val product = v.productsList[index]
-                            product.cartCount = list[3].toInt()
+                            v.productsList[index].cartCount = list[3].toInt()
                         }
                     }
                 else {
                     for (v in outerVarieties) {
-                        for (p in v.productsList) {
+                        for (product in v.productsList) {
 
                             // This matches the weight id in every product of the given grade.
                             // Every match in any variety gets the count.
-                            val index = p.weighteningList.indexOfFirst {
-                                it.id == list[2].toInt() && p.grade == list[1]
+                            val index = product.weighteningList.indexOfFirst {
+                                it.id == list[2].toInt() && product.grade == list[1]
                             }
 
                             if (index != -1) {
-                                p.weighteningList[index].cartCount = list[3].toInt()
+                                product.weighteningList[index].cartCount = list[3].toInt()
                             }
                         }
                     }
