@@ -51,15 +51,15 @@ class AgencyActivity : AppCompatActivity() {
                     binding.loading.visibility = View.GONE
                     // The response is turned back into JSON and read as a list of Agency; anything
                     // but an array throws and lands in the catch below.
-                    val responseJsonObject = Gson().toJsonTree(response).asJsonArray
-                    val finalMap =
+                    val responseJsonArray = Gson().toJsonTree(response).asJsonArray
+                    val agencies =
                         Gson().fromJson<List<Agency>>(
-                            responseJsonObject.toString(),
+                            responseJsonArray.toString(),
                             object : TypeToken<List<Agency?>?>() {}.type
                         )
                     // Adds to the existing entries, so a second successful load would list them
                     // twice.
-                    branchList.addAll(finalMap)
+                    branchList.addAll(agencies)
                     adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -98,7 +98,6 @@ class AgencyActivity : AppCompatActivity() {
 
     private fun initializeViews() {
         binding.rvBranches.layoutManager = GridLayoutManager(this, 2)
-        binding.rvBranches.adapter
         adapter = AgenciesAdapter(this, branchList, object : OnSelectBranch {
             override fun selectYourBranch(branch: Agency) {
                 branchChoice = branch
@@ -109,10 +108,9 @@ class AgencyActivity : AppCompatActivity() {
             // Tapping does nothing until a card has been chosen.
             if (branchChoice != null) {
                 val intent = Intent(this, MainActivity::class.java)
-                val saveSPH = SharedPreferencesHelper(this)
 
                 // The chosen agency is stored before MainActivity starts.
-                saveSPH.saveAgency(branchChoice!!)
+                SharedPreferencesHelper(this).saveAgency(branchChoice!!)
                 // This activity finishes, so going back from MainActivity does not return here.
                 finishAfterTransition()
                 startActivity(intent)
