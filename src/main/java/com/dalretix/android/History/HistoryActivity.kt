@@ -55,12 +55,12 @@ class HistoryActivity : AppCompatActivity() {
             // Runs when NoInternetActivity closes, whatever its result. The flag is cleared first
             // so that showNoInternetScreen can open the screen again if the device is still
             // offline.
-            if (HistoryActivity@ isNetworkConnected(this)) {
+            if (isNetworkConnected(this)) {
                 // اگر اینترنت وصل شده، داده‌ها را رفرش کن
-                HistoryActivity@ requestUserHistory(userId, true)
+                requestUserHistory(userId, true)
             } else {
                 // اگر هنوز اینترنت وصل نشده، مجدداً نمایش بده
-                HistoryActivity@ showNoInternetScreen()
+                showNoInternetScreen()
             }
         }
 
@@ -70,7 +70,7 @@ class HistoryActivity : AppCompatActivity() {
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        // 1. نمایش فوری پروگرس بار
+        // نمایش فوری پروگرس بار
         binding.pbLoading.visibility = View.VISIBLE
 
         addOnBackPressExit()
@@ -82,22 +82,22 @@ class HistoryActivity : AppCompatActivity() {
         // adapter with `!!`.
         setupHistoryAdapter() // <-- Adapter را برای نمایش اولیه آماده کن
 
-        // 2. بررسی اتصال شبکه
-        if (!HistoryActivity@ isNetworkConnected(this)) {
+        // بررسی اتصال شبکه
+        if (!isNetworkConnected(this)) {
             // No request is sent on this path, so nothing else would hide the loader.
             binding.pbLoading.visibility = View.GONE // حتما پروگرس بار را مخفی کن
             showNoInternetScreen()
         } else {
-            // 3. اگر شبکه متصل است، درخواست داده را ارسال کن (پروگرس بار در آنجا مخفی می شود)
+            // اگر شبکه متصل است، درخواست داده را ارسال کن (پروگرس بار در آنجا مخفی می شود)
             requestUserHistory(userId)
         }
 
         binding.btnTryAgain.setOnClickListener {
             // منطق دکمه "تلاش مجدد"
-            if (HistoryActivity@ isNetworkConnected(this)) {
+            if (isNetworkConnected(this)) {
                 requestUserHistory(userId, true)
             } else {
-                HistoryActivity@ showNoInternetScreen()
+                showNoInternetScreen()
             }
         }
     }
@@ -118,9 +118,9 @@ class HistoryActivity : AppCompatActivity() {
     private fun requestUserHistory(userId: Int, forceReload: Boolean = false) {
         // Checked again here because the retry button and the launcher callback also call this
         // method.
-        if (!HistoryActivity@ isNetworkConnected(this)) {
+        if (!isNetworkConnected(this)) {
             binding.pbLoading.visibility = View.GONE
-            HistoryActivity@ showNoInternetScreen()
+            showNoInternetScreen()
             return
         }
 
@@ -171,7 +171,7 @@ class HistoryActivity : AppCompatActivity() {
                     // Any other error just hides the loader.
                     if (error == getString(R.string.NOT_INTERNET_CONNECTION)) {
                         binding.layoutTryAgain.visibility = View.VISIBLE
-                        HistoryActivity@ showNoInternetScreen()
+                        showNoInternetScreen()
                     }
                 }
 
@@ -182,10 +182,9 @@ class HistoryActivity : AppCompatActivity() {
     }
 
     fun NavigationBarView.startActivityWithNavBarSharedTransition(activity: Activity, intent: Intent) {
-        val navView = this
         val options = ActivityOptions.makeSceneTransitionAnimation(
             activity,
-            navView,  // the shared view
+            this,  // the shared view
             activity.getString(R.string.nav_view_shared_element_transition_name)  // the transition name of the shared view
         )
         // Brings an existing instance of the target back to the top instead of stacking a new one.
