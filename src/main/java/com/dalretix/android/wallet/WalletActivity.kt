@@ -62,21 +62,18 @@ class WalletActivity : AppCompatActivity() {
 
         // Only onResult hides this spinner. onSuccess and onFailed leave it visible.
         findViewById<ProgressBar>(R.id.progressWallet).visibility = View.VISIBLE
-        val wsf = WebServiceFactory.create(this, false)
-        val sp = SharedPreferencesHelper(this)
-        var user: User = sp.user
+        val user: User = SharedPreferencesHelper(this).user
 
-        val walletCharge = wsf.getWalletCharge(user.id.toString())
-        val apiBase = ApiBase(this)
-        apiBase.execute(walletCharge, object : ApiDelegates.OnWebServicesResponse {
+        val walletCharge = WebServiceFactory.create(this, false).getWalletCharge(user.id.toString())
+        ApiBase(this).execute(walletCharge, object : ApiDelegates.OnWebServicesResponse {
 
             override fun onSuccess(response: Any) {
                 try {
                     // Round-trips the response through JSON so that whatever type ApiBase hands
                     // over is re-read as OneWallet. A shape mismatch lands in the catch and shows
                     // a toast.
-                    val str = Gson().toJsonTree(response).asJsonObject.toString()
-                    val oneWallet = Gson().fromJson(str, OneWallet::class.java)
+                    val json = Gson().toJsonTree(response).asJsonObject.toString()
+                    val oneWallet = Gson().fromJson(json, OneWallet::class.java)
                     findViewById<TextView>(R.id.tvWalletAmount).text =
                         Util.getFormattedPrice(oneWallet.wallet.credit.toString()) + " ریال"
                 }catch (ex:Exception){
@@ -143,14 +140,14 @@ binding.tv100.setOnClickListener {
             // string.
             val amount: String = binding.etValue.textWithoutCommas
 
-            val user_id = user.id.toString()
+            val userId = user.id.toString()
 
             // An empty field shows a toast instead of opening the payment page.
             if(amount.isNotEmpty()) {
                 val intent = Intent(
                     Intent.ACTION_VIEW, Uri.parse(
                         "https://core.shop.example/api/panel/payment/transaction_wallet/" +
-                                "?device=android&user_id=" + user_id + "&amount=" + amount
+                                "?device=android&user_id=" + userId + "&amount=" + amount
                     )
                 )
                 // Hands off to an external viewer, and this activity does not wait for a result.
