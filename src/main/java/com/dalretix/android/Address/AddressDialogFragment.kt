@@ -13,9 +13,7 @@ class AddressDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): AddressDialogFragment {
-            val args = Bundle()
-            val fragment = AddressDialogFragment()
-            return fragment
+            return AddressDialogFragment()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dalretix.android.Profile
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -40,7 +39,7 @@ class ProfileActivity : AppCompatActivity() {
         }
         // The save listener changes this same instance, so its other fields are kept when the
         // email is sent.
-        val user = SharedPreferencesHelper(context as Context).user
+        val user = SharedPreferencesHelper(context).user
         binding.etPhone.setText(user.phone.toString())
         binding.etUserName.setText(user.name.toString())
         binding.etEmail.setText(user.email.toString())

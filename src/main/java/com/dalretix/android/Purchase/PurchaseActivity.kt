@@ -36,7 +36,7 @@ class PurchaseActivity : AppCompatActivity() {
 
     }
 
-    private class mWebViewClient : WebViewClient() {
+    private class PurchaseWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
         }
