@@ -30,7 +30,7 @@ import com.dalretix.android.databinding.ActivityLoginBinding
  */
 class LoginActivity : AppCompatActivity() {
     private lateinit var binding: ActivityLoginBinding
-    private var cuntdownTimer: CountDownTimer? = null
+    private var countDownTimer: CountDownTimer? = null
     private var isAnotherRole = false
     private   var canRequestOTP = true
     /**
@@ -306,7 +306,7 @@ class LoginActivity : AppCompatActivity() {
         binding.timerContainer.visibility = View.VISIBLE
         // Ticks once per second for delayMillis. A new timer is only created after a successful
         // send, and that send is blocked while a countdown is running.
-        cuntdownTimer = object : CountDownTimer(delayMillis, 1000) {
+        countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 95000 ms → 95 s → minutes 1, seconds 35. Values are not zero-padded, so
                 // 65 s shows as "1" and "5".
@@ -327,7 +327,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        cuntdownTimer?.cancel()
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 }

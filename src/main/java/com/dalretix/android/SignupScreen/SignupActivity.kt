@@ -27,7 +27,7 @@ import retrofit2.Call
 class SignupActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySignupBinding
-    private var cuntdownTimer: CountDownTimer? = null
+    private var countDownTimer: CountDownTimer? = null
     private var canRequestOTP = true
     var delayMillis = 120000L
 
@@ -279,7 +279,7 @@ class SignupActivity : AppCompatActivity() {
         // delayMillis is 120000 ms, which is 2 minutes, ticking every second. For example, 95000
         // ms left shows minutes 1 and seconds 35. Values are not zero-padded, so 65000 ms shows
         // "1" and "5".
-        cuntdownTimer = object : CountDownTimer(delayMillis, 1000) {
+        countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvMinutes.text = (millisUntilFinished / 1000 / 60).toString()
                 binding.tvSeconds.text = (millisUntilFinished / 1000 % 60).toString()
@@ -298,7 +298,7 @@ class SignupActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        cuntdownTimer?.cancel()
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 }
