@@ -64,8 +64,7 @@ class LoginActivity : AppCompatActivity() {
         requestNotificationPermissionIfNeeded()
 
         // Forces light mode whatever the system setting is.
-        val onOrOff = AppCompatDelegate.MODE_NIGHT_NO
-        AppCompatDelegate.setDefaultNightMode(onOrOff)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         binding.btnRequestOtp.setOnClickListener {
             // This flag is the guard that is checked on click. It stays false while the countdown
@@ -139,13 +138,13 @@ class LoginActivity : AppCompatActivity() {
                                 // TokenResponse. If the response is not a JSON object,
                                 // asJsonObject throws, and the catch below handles it.
                                 val json = Gson().toJsonTree(response).asJsonObject.toString()
-                                val site =
+                                val tokenResponse =
                                     Gson().fromJson(json, TokenResponse::class.java)
                                 // The match is case-insensitive. Any other report ends with
                                 // nothing but the spinner hidden, which already happened above.
-                                if (site.report.contentEquals("success", true)) {
-                                    val token = site.authorization.token
-                                    val user = site.user
+                                if (tokenResponse.report.contentEquals("success", true)) {
+                                    val token = tokenResponse.authorization.token
+                                    val user = tokenResponse.user
                                     val intent = Intent(
                                         this@LoginActivity,
                                         AgencyActivity::class.java
@@ -233,10 +232,10 @@ class LoginActivity : AppCompatActivity() {
                             try {
                                 binding.loading.visibility = View.GONE
                                 val json = Gson().toJsonTree(response).asJsonObject.toString()
-                                val site = Gson().fromJson(json, Result::class.java)
+                                val result = Gson().fromJson(json, Result::class.java)
                                 // "sent" is matched case-insensitively, but "another_role" below
                                 // must match exactly.
-                                if (site.report.contentEquals("sent", true)) {
+                                if (result.report.contentEquals("sent", true)) {
                                     // Disables requests first. Only the timer's onFinish enables
                                     // them again.
                                     btnRequestOTPDisableTemp()
@@ -250,7 +249,7 @@ class LoginActivity : AppCompatActivity() {
                                         "لطفا کد پیامک شده را وارد کنید",
                                         Toast.LENGTH_LONG
                                     ).show()
-                                }else if (site.report == "another_role") {
+                                }else if (result.report == "another_role") {
                                     // Sets the flag and shows a message. The button stays enabled
                                     // and no timer starts.
                                     isAnotherRole = true
