@@ -164,8 +164,8 @@ class SignupActivity : AppCompatActivity() {
                     val gson = Gson()
                     // The untyped result is round-tripped through JSON to map it onto
                     // TokenResponse.
-                    val obj = gson.toJsonTree(result).asJsonObject.toString()
-                    val response = gson.fromJson(obj, TokenResponse::class.java)
+                    val json = gson.toJsonTree(result).asJsonObject.toString()
+                    val response = gson.fromJson(json, TokenResponse::class.java)
 
                     // The report is compared case-insensitively, so "Success" also counts.
                     if (response.report.equals("success", true)) {
@@ -236,8 +236,8 @@ class SignupActivity : AppCompatActivity() {
                 try {
                     binding.loading.visibility = View.GONE
                     val gson = Gson()
-                    val obj = gson.toJsonTree(result).asJsonObject.toString()
-                    val response = gson.fromJson(obj, Result::class.java)
+                    val json = gson.toJsonTree(result).asJsonObject.toString()
+                    val response = gson.fromJson(json, Result::class.java)
 
                     // The countdown starts for any parsed reply, including "hasAnAccount", so
                     // resending stays locked for the full delay either way.
