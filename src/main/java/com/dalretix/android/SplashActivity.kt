@@ -113,13 +113,11 @@ class SplashActivity : AppCompatActivity() {
 
         showCheckingState()
 
-        val wsf = WebServiceFactory.create(this, false)
         // The server answers for this version string and package name. A true result lets startup
         // go on, and false forces the update dialog.
-        val call = wsf.checkVersion("8.5.4", packageName)
+        val call = WebServiceFactory.create(this, false).checkVersion("8.5.4", packageName)
 
-        val apiBase = ApiBase(this)
-        apiBase.execute(call, object : ApiDelegates.OnWebServicesResponse {
+        ApiBase(this).execute(call, object : ApiDelegates.OnWebServicesResponse {
             override fun onSuccess(response: Any) {
                 try {
                     // The response arrives untyped. A round trip through a Gson JSON tree maps it
@@ -130,7 +128,7 @@ class SplashActivity : AppCompatActivity() {
                         hideNoInternetState()
                         goNext()
                     } else {
-                        val du = DialogUpdate.newInstance(object : DialogUpdate.Interaction {
+                        val dialogUpdate = DialogUpdate.newInstance(object : DialogUpdate.Interaction {
                             override fun onUpdate() {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 // The intent is limited to that store package. Both choices call
@@ -146,7 +144,7 @@ class SplashActivity : AppCompatActivity() {
                                 finishAffinity()
                             }
                         })
-                        du.show(supportFragmentManager, "update")
+                        dialogUpdate.show(supportFragmentManager, "update")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
