@@ -90,8 +90,6 @@ class App: Application() {
 
         // The retry passes shouldRetry = false, so there are at most two token requests per call.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            val mSharedPreferencesHelper = SharedPreferencesHelper(applicationContext)
-
             if (!task.isSuccessful) {
 
                 val exception = task.exception
