@@ -5,10 +5,10 @@ import com.google.firebase.messaging.RemoteMessage
 
 class FCM : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
-        var sp = SharedPreferencesHelper(applicationContext)
-        sp.sharedPreferencesSave("token", token)
+        val prefs = SharedPreferencesHelper(applicationContext)
+        prefs.sharedPreferencesSave("token", token)
         // Clear any earlier error so it no longer sits beside a valid token.
-        sp.sharedPreferencesSave("fcm_error", "")
+        prefs.sharedPreferencesSave("fcm_error", "")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
