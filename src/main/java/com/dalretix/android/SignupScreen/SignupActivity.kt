@@ -27,7 +27,7 @@ import retrofit2.Call
 class SignupActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySignupBinding
-    private var cuntdownTimer: CountDownTimer? = null
+    private var countDownTimer: CountDownTimer? = null
     private var canRequestOTP = true
     var delayMillis = 120000L
 
@@ -164,8 +164,8 @@ class SignupActivity : AppCompatActivity() {
                     val gson = Gson()
                     // The untyped result is round-tripped through JSON to map it onto
                     // TokenResponse.
-                    val obj = gson.toJsonTree(result).asJsonObject.toString()
-                    val response = gson.fromJson(obj, TokenResponse::class.java)
+                    val json = gson.toJsonTree(result).asJsonObject.toString()
+                    val response = gson.fromJson(json, TokenResponse::class.java)
 
                     // The report is compared case-insensitively, so "Success" also counts.
                     if (response.report.equals("success", true)) {
@@ -236,8 +236,8 @@ class SignupActivity : AppCompatActivity() {
                 try {
                     binding.loading.visibility = View.GONE
                     val gson = Gson()
-                    val obj = gson.toJsonTree(result).asJsonObject.toString()
-                    val response = gson.fromJson(obj, Result::class.java)
+                    val json = gson.toJsonTree(result).asJsonObject.toString()
+                    val response = gson.fromJson(json, Result::class.java)
 
                     // The countdown starts for any parsed reply, including "hasAnAccount", so
                     // resending stays locked for the full delay either way.
@@ -279,7 +279,7 @@ class SignupActivity : AppCompatActivity() {
         // delayMillis is 120000 ms, which is 2 minutes, ticking every second. For example, 95000
         // ms left shows minutes 1 and seconds 35. Values are not zero-padded, so 65000 ms shows
         // "1" and "5".
-        cuntdownTimer = object : CountDownTimer(delayMillis, 1000) {
+        countDownTimer = object : CountDownTimer(delayMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvMinutes.text = (millisUntilFinished / 1000 / 60).toString()
                 binding.tvSeconds.text = (millisUntilFinished / 1000 % 60).toString()
@@ -298,7 +298,7 @@ class SignupActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        cuntdownTimer?.cancel()
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 }
