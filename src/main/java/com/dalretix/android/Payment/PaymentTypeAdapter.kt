@@ -20,20 +20,20 @@ class PaymentTypeAdapter(
     private val context: Context,
     private val payList: List<OpenPaymentMethodsData>,
     private val delegate: OnPaymentWayDelegate
-) : RecyclerView.Adapter<PaymentTypeAdapter.PayMethodViewHolder>() {
+) : RecyclerView.Adapter<PaymentTypeAdapter.AddressViewHolder>() {
 
-    class PayMethodViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class AddressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val binding = AdapterPayMethodBinding.bind(v)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PayMethodViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): AddressViewHolder {
         val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_pay_method, viewGroup, false)
-        return PayMethodViewHolder(v)
+        return AddressViewHolder(v)
     }
 
     override fun getItemCount() = payList.size
 
-    override fun onBindViewHolder(holder: PayMethodViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
 
         val payMethod = payList[position]
 
