@@ -254,7 +254,7 @@ class SharedPreferencesHelper(private val context: Context) {
         val json = sharedPreferences.getString(context.getString(R.string.CART_PRODUCTS_LIST), "")
         val productsList: MutableList<String>
         // The !! holds because the default is "". An empty string, which clearCart writes, gives a
-        // new empty list; clearProductsSharePreferences writes "[]" instead, which parses to an
+        // new empty list; clearProductsSharedPreferences writes "[]" instead, which parses to an
         // empty list as well.
         productsList = if (json!!.isEmpty()) {
             ArrayList()
@@ -269,7 +269,7 @@ class SharedPreferencesHelper(private val context: Context) {
         return Cart(productsList, agencyId, userId, lastEditDateTime)
     }
 
-    fun clearProductsSharePreferences() {
+    fun clearProductsSharedPreferences() {
         val editor = context.getSharedPreferences(context.getString(R.string.KEY_USER_CART), Context.MODE_PRIVATE)
             .edit()
         editor.putString(
@@ -330,7 +330,7 @@ class SharedPreferencesHelper(private val context: Context) {
 
     /**
      * Empties the product list but binds the cart to the given user and agency with a fresh
-     * timestamp, whereas clearCart and clearProductsSharePreferences set both ids to -1.
+     * timestamp, whereas clearCart and clearProductsSharedPreferences set both ids to -1.
      */
     fun clearCartAfterChangeAgency(userId: Int, agencyId: Int) {
         val editor = context.getSharedPreferences(context.getString(R.string.KEY_USER_CART), Context.MODE_PRIVATE)

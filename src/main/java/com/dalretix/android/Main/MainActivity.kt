@@ -289,7 +289,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
                 // agency are cleared. The lists are emptied before the reload so the old agency's
                 // products are not shown meanwhile.
                 SharedPreferencesHelper(this@MainActivity).saveAgency(agency)
-                spHelper.clearProductsSharePreferences()
+                spHelper.clearProductsSharedPreferences()
 
                 spHelper.clearCartAfterChangeAgency(spHelper.user.id, agency.id)
 
@@ -384,7 +384,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
     private fun clearAllData() {
         val sharedPreferencesHelper = SharedPreferencesHelper(this)
-        sharedPreferencesHelper.clearProductsSharePreferences()
+        sharedPreferencesHelper.clearProductsSharedPreferences()
         sharedPreferencesHelper.clearUserAndToken()
         sharedPreferencesHelper.clearAgency()
         sharedPreferencesHelper.clearCart()
@@ -393,7 +393,7 @@ class MainActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     }
 
     private fun clearProductsCart() {
-        SharedPreferencesHelper(this).clearProductsSharePreferences()
+        SharedPreferencesHelper(this).clearProductsSharedPreferences()
     }
 
     fun updateProductsCountByCart(cart: Cart) {

@@ -101,7 +101,7 @@ class ProfileActivity : AppCompatActivity() {
 
     private fun clearAllData(){
         val pref = SharedPreferencesHelper(this@ProfileActivity)
-        pref.clearProductsSharePreferences()
+        pref.clearProductsSharedPreferences()
         pref.clearUserAndToken()
         pref.clearAgency()
         pref.clearCart()
