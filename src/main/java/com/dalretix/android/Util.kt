@@ -66,7 +66,7 @@ class Util {
         }
 
         // Splits every product with several weights into one product per weight
-        fun List<Product>.outerVarietiesToWProductsList(
+        fun List<Product>.splitByWeightInto(
             currentProductsInVariety: MutableList<Product>
         ): List<Product> {
             // Appends to the passed list and returns that same list; the receiver list is left

@@ -76,7 +76,7 @@ class CartActivity : AppCompatActivity() {
             if (product.weighteningList.isNotEmpty())
                 product.weighteningList.removeAll { it.cartCount == 0 }
         }
-        with(Util) { cartProducts.outerVarietiesToWProductsList(products) }
+        with(Util) { cartProducts.splitByWeightInto(products) }
 
 
         binding.rvCartProducts.adapter =
