@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The cart entry "id_grade_weightId_count_unitCost_linePrice" as ProductsAdapter writes it (catalog A.0b, D4). */
+/** The cart entry "id_grade_weightId_count_unitCost_linePrice" as ProductsAdapter writes it. */
 @RunWith(RobolectricTestRunner::class)
 class CartEntryRulesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The cart screen's jobs (catalog A.8) and leaving by Back, against the backend stand-in. */
+/** The cart screen's jobs and leaving by Back, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CartJobsTest {
