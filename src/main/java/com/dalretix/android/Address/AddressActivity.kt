@@ -548,12 +548,12 @@ class AddressActivity : AppCompatActivity() {
         marker?.let { mapView.removeMarker(it) }
 
 
-        val markStCr = MarkerStyleBuilder()
-        markStCr.size = 70f
-        markStCr.anchorPointX = 0f
-        markStCr.anchorPointY = 0f
+        val markerStyleBuilder = MarkerStyleBuilder()
+        markerStyleBuilder.size = 70f
+        markerStyleBuilder.anchorPointX = 0f
+        markerStyleBuilder.anchorPointY = 0f
         // creating bitmap from drawable resource
-        markStCr.setBitmap(
+        markerStyleBuilder.setBitmap(
             BitmapUtils.createBitmapFromAndroidBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -563,8 +563,8 @@ class AddressActivity : AppCompatActivity() {
         )
 
         // creating marker style using style builder
-        val markSt = markStCr.buildStyle()
-        marker = Marker(loc, markSt)
+        val markerStyle = markerStyleBuilder.buildStyle()
+        marker = Marker(loc, markerStyle)
 
         mapView.clearMarkers()
         mapView.addMarker(marker)
@@ -682,30 +682,30 @@ class AddressActivity : AppCompatActivity() {
      * time.
      */
     private fun createMarker(loc: LatLng): Marker {
-        val animStBl = AnimationStyleBuilder()
-        animStBl.fadeAnimationType = AnimationType.ANIMATION_TYPE_SMOOTHSTEP
-        animStBl.sizeAnimationType = AnimationType.ANIMATION_TYPE_SPRING
-        animStBl.phaseInDuration = 0.5f
-        animStBl.phaseOutDuration = 0.5f
-        animSt = animStBl.buildStyle()
+        val animationStyleBuilder = AnimationStyleBuilder()
+        animationStyleBuilder.fadeAnimationType = AnimationType.ANIMATION_TYPE_SMOOTHSTEP
+        animationStyleBuilder.sizeAnimationType = AnimationType.ANIMATION_TYPE_SPRING
+        animationStyleBuilder.phaseInDuration = 0.5f
+        animationStyleBuilder.phaseOutDuration = 0.5f
+        animSt = animationStyleBuilder.buildStyle()
 
         // Creating marker style. We should use an object of type MarkerStyleBuilder, set all features on it
         // and then call buildStyle method on it. This method returns an object of type MarkerStyle
-        val markStCr = MarkerStyleBuilder()
-        markStCr.size = 30f
+        val markerStyleBuilder = MarkerStyleBuilder()
+        markerStyleBuilder.size = 30f
 
         // creating bitmap from drawable resource
         val androidBitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_marker)
-        markStCr.setBitmap(BitmapUtils.createBitmapFromAndroidBitmap(androidBitmap))
+        markerStyleBuilder.setBitmap(BitmapUtils.createBitmapFromAndroidBitmap(androidBitmap))
 
         // assigning animation style to marker style
-        markStCr.animationStyle = animSt
+        markerStyleBuilder.animationStyle = animSt
 
         // creating marker style
-        val markSt = markStCr.buildStyle()
+        val markerStyle = markerStyleBuilder.buildStyle()
 
         // finally creating marker
-        return Marker(loc, markSt)
+        return Marker(loc, markerStyle)
     }
 
 
