@@ -37,7 +37,7 @@ class HistoryAdapter(val context: Context, val paidList: List<Paid>) :
         try {
             // `!!` throws when financial or receiveCost is null. The catch empties the field, so a
             // recycled row shows no other order's cost, and lets the rest of the row bind.
-            holder.binding.tvReceiveCost.setText(Util.getFormattedPrice(paid.financial?.receiveCost?.toString()!!) + "  " + "ریال")
+            holder.binding.tvReceiveCost.setText(Util.getFormattedPrice(paid.financial?.receiveCost?.toString()!!) + Util.RIALS)
 
         } catch (e: Exception) {
             holder.binding.tvReceiveCost.setText("")

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalretix.android.Model.PaidProduct
 import com.dalretix.android.R
+import com.dalretix.android.Util
 import com.dalretix.android.databinding.AdapterPriceInvoiceBinding
 
 /**
@@ -37,7 +38,7 @@ class PaidProductsAdapter(
         holder.binding.tvName.text = paidProduct.varietyName + " " + paidProduct.grade + " "
         // The raw cost, with no grouping, followed by two spaces and the currency word. A cost of
         // 250000 shows as "250000  ریال".
-        holder.binding.tvPrice.text = paidProduct.cost.toString() + "  " + "ریال"
+        holder.binding.tvPrice.text = paidProduct.cost.toString() + Util.RIALS
     }
 
     class PaidProductsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
