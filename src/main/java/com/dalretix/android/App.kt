@@ -99,7 +99,7 @@ class App: Application() {
                 Log.e("test", message)
                 // Keeps the last failure text under "fcm_error". A successful fetch resets it to
                 // "".
-                SharedPreferencesHelper(context).sharedPreferencesSave("fcm_error", message)
+                SharedPreferencesHelper(context).sharedPreferencesSave(SharedPreferencesHelper.KEY_FCM_ERROR, message)
 
                 if (shouldRetry) requestFcmToken(false)
                 return@addOnCompleteListener
@@ -107,10 +107,10 @@ class App: Application() {
 
             task.result.let { result ->
                 if (result != null) {
-                    SharedPreferencesHelper(context).sharedPreferencesSave("token", result)
+                    SharedPreferencesHelper(context).sharedPreferencesSave(SharedPreferencesHelper.KEY_TOKEN_FCM, result)
                     // The same token is stored under both "token" and "fcm".
-                    SharedPreferencesHelper(context).sharedPreferencesSave("fcm", result)
-                    SharedPreferencesHelper(context).sharedPreferencesSave("fcm_error", "")
+                    SharedPreferencesHelper(context).sharedPreferencesSave(SharedPreferencesHelper.KEY_AUTH_FCM, result)
+                    SharedPreferencesHelper(context).sharedPreferencesSave(SharedPreferencesHelper.KEY_FCM_ERROR, "")
                 } else {
                     // A null result also triggers the single retry, and leaves "fcm_error"
                     // unchanged.

@@ -6,9 +6,9 @@ import com.google.firebase.messaging.RemoteMessage
 class FCM : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         val prefs = SharedPreferencesHelper(applicationContext)
-        prefs.sharedPreferencesSave("token", token)
+        prefs.sharedPreferencesSave(SharedPreferencesHelper.KEY_TOKEN_FCM, token)
         // Clear any earlier error so it no longer sits beside a valid token.
-        prefs.sharedPreferencesSave("fcm_error", "")
+        prefs.sharedPreferencesSave(SharedPreferencesHelper.KEY_FCM_ERROR, "")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -126,7 +126,7 @@ class LoginActivity : AppCompatActivity() {
                 binding.etPhone.text.toString(),
                 binding.otpView.text.toString(),
                 SharedPreferencesHelper(this)
-                    .sharedPreferencesLoad("token", ""),
+                    .sharedPreferencesLoad(SharedPreferencesHelper.KEY_TOKEN_FCM, ""),
             ).also { call ->
                 ApiBase(this)
                     .execute(call, object : ApiDelegates.OnWebServicesResponse {

@@ -152,7 +152,7 @@ class SignupActivity : AppCompatActivity() {
             code,
             invite,
             SharedPreferencesHelper(context).sharedPreferencesLoad(
-                "token",
+                SharedPreferencesHelper.KEY_TOKEN_FCM,
                 ""
             )
         )
