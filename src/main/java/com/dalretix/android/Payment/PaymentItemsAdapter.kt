@@ -47,8 +47,7 @@ class PaymentItemsAdapter(
         // With a weight option, the option's own cartCount and priceFactor are used instead of the
         // product's cartCount.
         if (cartEntryFields[2] != "none") {
-            var product = productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }
-            product?.let { product ->
+            productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }?.let { product ->
 
                 var index = product.weighteningList.indexOfFirst { it.id == cartEntryFields[2].toInt() }
                 if (index == -1) return@let
@@ -63,8 +62,7 @@ class PaymentItemsAdapter(
             }
 
         } else {
-            var product2 = productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }
-            product2?.let { product ->
+            productsList.find { it.id == cartEntryFields[0].toInt() && it.grade == cartEntryFields[1] }?.let { product ->
 
                 cost = product.cost!!
                 // Without a weight option, the product's own cartCount multiplies the base cost.
